@@ -1,0 +1,104 @@
+package com.teltavel.woh.heaven_block.block;
+
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
+import com.teltavel.woh.heaven_block.init.ModBlocks;
+import com.teltavel.woh.heaven_block.init.ModItems;
+import com.teltavel.woh.heaven_block.init.ModTabs;
+import com.teltavel.woh.heaven_block.util.IHasModel;
+
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.EnumPushReaction;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * The higher tier of artificial bedrock: hardness and blast resistance are Float.MAX_VALUE and the
+ * harvest level is one above the plain block.
+ */
+@MethodsReturnNonnullByDefault
+@ParametersAreNonnullByDefault
+public class ArtificialBedrockHighQualityBlock
+        extends Block
+        implements IHasModel
+{
+    private static final String EFFECTIVE_TOOL = "pickaxe";
+    private static final String REGISTRY_NAME = "artificial_bedrock_high_quality_block";
+    /**
+     * Float.MAX_VALUE is the largest finite float, so arithmetic on it can overflow to infinity.
+     */
+    private static final Float STRENGTH = Float.MAX_VALUE;
+    private static final Float BLAST_RESISTANCE = Float.MAX_VALUE;
+    /**
+     * Tier 10 means a pickaxe that can harvest the plain block (tier 9) is not enough here.
+     */
+    private static final int HARVEST_LEVEL = 10;
+
+    /**
+     * Adds itself and an ItemBlock with the same registry name to the mod lists; build only one
+     * instance.
+     */
+    public ArtificialBedrockHighQualityBlock() {
+        super(Material.field_151576_e);
+        this.setRegistryName(HeavenBlockMod.MOD_ID, REGISTRY_NAME);
+        this.func_149663_c(REGISTRY_NAME);
+        this.func_149647_a(ModTabs.HEAVENLY_REALM);
+        ModBlocks.BLOCKS.add(this);
+        ModItems.ITEMS.add(new ItemBlock(this).setRegistryName(REGISTRY_NAME));
+    }
+
+    @Override
+    public float func_176195_g(IBlockState blockState, World worldIn, BlockPos pos) {
+        return STRENGTH;
+    }
+
+    @Override
+    public float getExplosionResistance(World world, BlockPos pos, @Nullable Entity exploder, Explosion explosion) {
+        return BLAST_RESISTANCE;
+    }
+
+    @Nullable
+    @Override
+    public String getHarvestTool(IBlockState state) {
+        return EFFECTIVE_TOOL;
+    }
+
+    @Override
+    public int getHarvestLevel(IBlockState state) {
+        return HARVEST_LEVEL;
+    }
+
+    @Override
+    public int getFireSpreadSpeed(IBlockAccess world, BlockPos pos, EnumFacing face) {
+        // 0 here and in getFlammability makes the block fireproof.
+        return 0;
+    }
+
+    @Override
+    public int getFlammability(IBlockAccess world, BlockPos pos, EnumFacing face) {
+        return 0;
+    }
+
+    @Override
+    public void modelRegister() {
+        HeavenBlockMod.proxy.registerItemRenderer(Item.func_150898_a(this), 0, "inventory");
+    }
+
+    @Override
+    public EnumPushReaction func_149656_h(IBlockState state) {
+        // Pistons cannot move this block.
+        return EnumPushReaction.BLOCK;
+    }
+}

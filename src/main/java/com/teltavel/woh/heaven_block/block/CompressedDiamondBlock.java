@@ -1,0 +1,103 @@
+package com.teltavel.woh.heaven_block.block;
+
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
+import com.teltavel.woh.heaven_block.init.ModBlocks;
+import com.teltavel.woh.heaven_block.init.ModItems;
+import com.teltavel.woh.heaven_block.init.ModTabs;
+import com.teltavel.woh.heaven_block.util.IHasModel;
+
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.EnumPushReaction;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * Compressed diamond storage block on the iron-like material: fireproof and movable by pistons.
+ */
+@MethodsReturnNonnullByDefault
+@ParametersAreNonnullByDefault
+public class CompressedDiamondBlock
+        extends Block
+        implements IHasModel
+{
+    private static final String EFFECTIVE_TOOL = "pickaxe";
+    private static final String REGISTRY_NAME = "compressed_diamond_block";
+    /**
+     * The four compressed blocks share this hardness of 45 and blast resistance of 54, so a change
+     * here should match the others.
+     */
+    private static final Float STRENGTH = 45.0f;
+    private static final Float BLAST_RESISTANCE = 54.0f;
+    /**
+     * Tier 2 pickaxe or better is needed to get a drop.
+     */
+    private static final int HARVEST_LEVEL = 2;
+
+    /**
+     * Adds itself and an ItemBlock to the mod lists; one instance per run.
+     */
+    public CompressedDiamondBlock() {
+        super(Material.field_151573_f);
+        this.setRegistryName(HeavenBlockMod.MOD_ID, REGISTRY_NAME);
+        this.func_149663_c(REGISTRY_NAME);
+        this.func_149647_a(ModTabs.HEAVENLY_REALM);
+        ModBlocks.BLOCKS.add(this);
+        ModItems.ITEMS.add(new ItemBlock(this).setRegistryName(REGISTRY_NAME));
+    }
+
+    @Override
+    public float func_176195_g(IBlockState blockState, World worldIn, BlockPos pos) {
+        return STRENGTH;
+    }
+
+    @Override
+    public float getExplosionResistance(World world, BlockPos pos, @Nullable Entity exploder, Explosion explosion) {
+        return BLAST_RESISTANCE;
+    }
+
+    @Nullable
+    @Override
+    public String getHarvestTool(IBlockState state) {
+        return EFFECTIVE_TOOL;
+    }
+
+    @Override
+    public int getHarvestLevel(IBlockState state) {
+        return HARVEST_LEVEL;
+    }
+
+    @Override
+    public int getFireSpreadSpeed(IBlockAccess world, BlockPos pos, EnumFacing face) {
+        // 0 here and in getFlammability keeps fire from spreading to or burning the block.
+        return 0;
+    }
+
+    @Override
+    public int getFlammability(IBlockAccess world, BlockPos pos, EnumFacing face) {
+        return 0;
+    }
+
+    @Override
+    public void modelRegister() {
+        HeavenBlockMod.proxy.registerItemRenderer(Item.func_150898_a(this), 0, "inventory");
+    }
+
+    @Override
+    public EnumPushReaction func_149656_h(IBlockState state) {
+        // NORMAL lets pistons push and pull it, unlike the bedrock blocks.
+        return EnumPushReaction.NORMAL;
+    }
+}

@@ -1,0 +1,35 @@
+package com.teltavel.woh.heaven_block.init;
+
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
+import com.teltavel.woh.heaven_block.entity.ArmorGuardianEntity;
+import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
+import com.teltavel.woh.heaven_block.entity.SwordGuardianEntity;
+import com.teltavel.woh.heaven_block.entity.ToolBossEntity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+
+/**
+ * Registers the mod's four entities with Forge, all under the "heaven_block" namespace.
+ */
+public class ModEntities {
+    public static void register(){
+        // Every id passed here must stay unique within this mod. Changing an id can break entities
+        // already saved in existing worlds.
+        registerEntityEvent("armor_guardian", ArmorGuardianEntity.class, 442, 0xFF333333, 0xFF999999);
+        registerEntityEvent("sword_guardian", SwordGuardianEntity.class, 443, 0xFF330033, 0xFFCC99FF);
+        registerEntityEvent("battle_boss", BattleBossEntity.class, 444, 0xFF0000FF, 0xFFFF0000);
+        registerEntityEvent("tool_boss", ToolBossEntity.class, 445, 0xFF000000, 0xFF170010);
+    }
+
+    /**
+     * Each call passes a tracking range of 64, an update frequency of 1, and velocity updates
+     * turned on. The last two int values set the spawn egg colours, written as ARGB.
+     */
+    private static void registerEntityEvent(String name, Class<? extends Entity> entity, int id, int eggColorBase, int eggColorDot){
+        // The string name is used twice, once as the resource path and once as the entity name, so
+        // the two always stay the same.
+        EntityRegistry.registerModEntity(new ResourceLocation("heaven_block", name), entity, name, id, HeavenBlockMod.instance, 64, 1, true, eggColorBase, eggColorDot);
+    }
+}

@@ -1,0 +1,225 @@
+package com.teltavel.woh.heaven_block.item.tool;
+
+import com.google.common.collect.Multimap;
+import com.teltavel.woh.heaven_block.HeavenBlockMod;
+import com.teltavel.woh.heaven_block.init.ModItems;
+import com.teltavel.woh.heaven_block.init.ModTabs;
+import com.teltavel.woh.heaven_block.util.IHasModel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Enchantments;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.EnumRarity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemTool;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * 终狱镐斧铲的实现
+ */
+@MethodsReturnNonnullByDefault
+@ParametersAreNonnullByDefault
+public class HebiumPaxelItem extends ItemTool implements IHasModel {
+
+    /**
+     * Stored as int, so a fractional modifier would be truncated. These two and TOOL_TYPE are not
+     * read by any method in this class.
+     */
+    private static final int attackDamageModifier = -1;
+
+    private static final int attackSpeedModifier = -4;
+
+    private static final String TOOL_TYPE = "paxel";
+
+    private static final String REGISTRY_NAME = "hebium_paxel";
+
+    /**
+     * Added to the main-hand attack damage attribute with operation 0, so it is a flat bonus on
+     * the base value.
+     */
+    private static final float ATTACK_DAMAGE = 419f;
+
+    private static final float ATTACK_SPEED = 3f;
+
+    /**
+     * Integer.MAX_VALUE is the largest representable durability. getDamage always returns 0, so
+     * the bar can never move toward it.
+     */
+    private static final int DURABILITY = Integer.MAX_VALUE;
+
+    /**
+     * Returned for every tool class and every block state, so no harvest-level comparison can
+     * reject this item.
+     */
+    private static final int HARVEST_LEVEL = Integer.MAX_VALUE;
+
+
+    /**
+     * Must stay above 0, or canApplyAtEnchantingTable refuses every enchantment.
+     */
+    private static final int ENCHANTABILITY = 127;
+
+    private static final EnumRarity RARITY = EnumRarity.EPIC;
+
+    private static final ItemStack REPAIR_ITEM = new ItemStack(ModItems.HEBIUM_INGOT);
+
+    /**
+     * Calls setRepairItem on the shared material before passing it on, so every item built from
+     * the same material gets this repair item. Adds itself to ModItems.ITEMS, so construct each
+     * item only once or it will be listed twice.
+     */
+    public HebiumPaxelItem(Item.ToolMaterial material) {
+        super(material.setRepairItem(REPAIR_ITEM), ModItems.PAXEL_EFFECTIVE);
+
+        this.setRegistryName("heaven_block", REGISTRY_NAME);
+        this.func_77655_b(REGISTRY_NAME);
+        this.func_77656_e(DURABILITY);
+        this.func_77625_d(1);
+        this.func_77637_a(ModTabs.HEAVENLY_REALM);
+
+        ModItems.ITEMS.add(this);
+    }
+
+    @Override
+    public boolean canDisableShield(ItemStack stack, ItemStack shield, EntityLivingBase entity, EntityLivingBase attacker) {
+        return true;
+    }
+
+    @Override
+    public Set<String> getToolClasses(ItemStack stack) {
+        HashMap<String, Integer> toolClasses = new HashMap<>();
+
+        toolClasses.put("pickaxe", 0);
+
+        toolClasses.put("axe", 1);
+
+        toolClasses.put("shovel", 2);
+
+        return toolClasses.keySet();
+    }
+
+    @Override
+    public int getMaxDamage(ItemStack stack) {
+        return DURABILITY;
+    }
+
+    @Override
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot equipmentSlot) {
+        Multimap<String, AttributeModifier> map = super.func_111205_h(equipmentSlot);
+
+        map.clear();
+        if (equipmentSlot == EntityEquipmentSlot.MAINHAND) {
+            map.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "tool modifier", ATTACK_SPEED, 0));
+            map.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "tool modifier", ATTACK_DAMAGE, 0));
+        }
+
+        return map;
+    }
+
+    @Override
+    public int func_77619_b() {
+        return ENCHANTABILITY;
+    }
+
+    @Override
+    public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
+        return HARVEST_LEVEL;
+    }
+
+
+    @Override
+    public float func_150893_a(ItemStack stack, IBlockState state) {
+        return -1f;
+    }
+
+    @Override
+    public EnumRarity func_77613_e(ItemStack stack) {
+        return RARITY;
+    }
+
+    @Override
+    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
+        stack.func_77964_b(0);
+        return true;
+    }
+
+    @Override
+    public boolean func_179218_a(ItemStack stack, World worldIn, IBlockState state, BlockPos pos, EntityLivingBase entityLiving) {
+        stack.func_77964_b(0);
+        return true;
+    }
+
+    @Override
+    public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
+
+        if (enchantment == Enchantments.field_190940_C || enchantment == Enchantments.field_190941_k) {
+            return false;
+        } else if (func_77619_b() <= 0) {
+            return false;
+        } else {
+            return super.canApplyAtEnchantingTable(stack, enchantment);
+        }
+    }
+
+    @Override
+    public int getDamage(ItemStack stack) {
+        return 0;
+    }
+
+    @Override
+    public boolean isDamaged(ItemStack stack) {
+        return false;
+    }
+
+    @Override
+    public boolean func_77645_m() {
+        return false;
+    }
+
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
+        if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 10) {
+            stack.func_77966_a(Enchantments.field_185305_q, 10);
+            (EnchantmentHelper.func_82781_a(stack)).put(Enchantments.field_185305_q, 10);
+            EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
+            super.func_77663_a(stack, world, entity, slot, selected);
+        }
+        // Reread after the level-10 step so the removals work on the updated enchantment list.
+        Map<Enchantment, Integer> ench = EnchantmentHelper.func_82781_a(stack);
+        if (ench.containsKey(Enchantments.field_190941_k)) {
+            ench.remove(Enchantments.field_190941_k);
+            EnchantmentHelper.func_82782_a(ench, stack);
+        }
+        if (ench.containsKey(Enchantments.field_190940_C)) {
+            ench.remove(Enchantments.field_190940_C);
+            EnchantmentHelper.func_82782_a(ench, stack);
+        }
+        // Damage is zeroed every tick as well, covering any loss from sources other than hits and
+        // mining.
+        stack.func_77964_b(0);
+        super.func_77663_a(stack, world, entity, slot, selected);
+    }
+
+    @Override
+    public void modelRegister() {
+        HeavenBlockMod.proxy.registerItemRenderer(this, 0, "inventory");
+    }
+}
