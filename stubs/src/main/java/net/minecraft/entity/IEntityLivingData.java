@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's IEntityLivingData: only what the mod uses.
+package net.minecraft.entity;
+
+public interface IEntityLivingData {
+}

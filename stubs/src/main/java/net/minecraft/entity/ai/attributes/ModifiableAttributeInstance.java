@@ -1,0 +1,87 @@
+// Stand-in for Minecraft's ModifiableAttributeInstance: value = clamp(((base + sum op0) * (1 + sum op1)) * product(1 + op2)).
+package net.minecraft.entity.ai.attributes;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+public class ModifiableAttributeInstance implements IAttributeInstance {
+    private final IAttribute attribute;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public ModifiableAttributeInstance(IAttribute attribute) {
+        this.attribute = attribute;
+        this.baseValue = attribute.func_111110_b();
+    }
+
+    @Override
+    public IAttribute func_111123_a() {
+        return attribute;
+    }
+
+    @Override
+    public double func_111125_b() {
+        return baseValue;
+    }
+
+    @Override
+    public void func_111128_a(double value) {
+        baseValue = value;
+    }
+
+    @Override
+    public Collection<AttributeModifier> func_111122_c() {
+        return new ArrayList<>(modifiers.values());
+    }
+
+    @Nullable
+    @Override
+    public AttributeModifier func_111127_a(UUID id) {
+        return modifiers.get(id);
+    }
+
+    @Override
+    public void func_111121_a(AttributeModifier modifier) {
+        if (modifiers.containsKey(modifier.func_111167_a())) {
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        }
+        modifiers.put(modifier.func_111167_a(), modifier);
+    }
+
+    @Override
+    public void func_111124_b(AttributeModifier modifier) {
+        modifiers.remove(modifier.func_111167_a());
+    }
+
+    @Override
+    public void func_188479_b(UUID id) {
+        modifiers.remove(id);
+    }
+
+    @Override
+    public double func_111126_e() {
+        double value = baseValue;
+        for (AttributeModifier modifier : modifiers.values()) {
+            if (modifier.func_111169_c() == 0) {
+                value += modifier.func_111164_d();
+            }
+        }
+        double result = value;
+        for (AttributeModifier modifier : modifiers.values()) {
+            if (modifier.func_111169_c() == 1) {
+                result += value * modifier.func_111164_d();
+            }
+        }
+        for (AttributeModifier modifier : modifiers.values()) {
+            if (modifier.func_111169_c() == 2) {
+                result *= 1.0D + modifier.func_111164_d();
+            }
+        }
+        return attribute.func_111109_a(result);
+    }
+}

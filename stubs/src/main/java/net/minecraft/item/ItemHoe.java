@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's ItemHoe: a weapon-like tool of the material.
+package net.minecraft.item;
+
+import com.google.common.collect.Multimap;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.inventory.EntityEquipmentSlot;
+
+public class ItemHoe extends Item {
+    private final float field_185072_b;
+    protected Item.ToolMaterial field_77843_a;
+
+    public ItemHoe(Item.ToolMaterial material) {
+        field_77843_a = material;
+        field_77777_bU = 1;
+        func_77656_e(material.func_77997_a());
+        func_77637_a(CreativeTabs.field_78040_i);
+        field_185072_b = material.func_78000_c() + 1.0F;
+    }
+
+    @Override
+    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
+        stack.func_77972_a(1, attacker);
+        return true;
+    }
+
+    @Override
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        Multimap<String, AttributeModifier> map = super.func_111205_h(slot);
+        if (slot == EntityEquipmentSlot.MAINHAND) {
+            map.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", 0.0D, 0));
+            map.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", field_185072_b - 4.0F, 0));
+        }
+        return map;
+    }
+}

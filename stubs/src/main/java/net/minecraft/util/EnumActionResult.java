@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EnumActionResult: only what the mod uses.
+package net.minecraft.util;
+
+public enum EnumActionResult {
+    SUCCESS, PASS, FAIL;
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's NonNullList: a fixed-size list that holds a default instead of null.
+package net.minecraft.util;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class NonNullList<E> extends AbstractList<E> {
+    private final List<E> delegate;
+    private final E defaultElement;
+
+    private NonNullList(List<E> delegate, E defaultElement) {
+        this.delegate = delegate;
+        this.defaultElement = defaultElement;
+    }
+
+    public static <E> NonNullList<E> func_191197_a(int size, E fill) {
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)), fill);
+    }
+
+    @Override
+    public E get(int index) {
+        return delegate.get(index);
+    }
+
+    @Override
+    public E set(int index, E element) {
+        return delegate.set(index, element == null ? defaultElement : element);
+    }
+
+    @Override
+    public int size() {
+        return delegate.size();
+    }
+
+    @Override
+    public void clear() {
+        for (int i = 0; i < size(); i++) {
+            set(i, defaultElement);
+        }
+    }
+}

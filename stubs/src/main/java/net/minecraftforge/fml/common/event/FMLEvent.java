@@ -1,0 +1,5 @@
+// Stand-in for FML's FMLEvent: a loading stage.
+package net.minecraftforge.fml.common.event;
+
+public abstract class FMLEvent {
+}
