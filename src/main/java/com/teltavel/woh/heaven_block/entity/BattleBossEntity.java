@@ -709,12 +709,10 @@ public class BattleBossEntity extends EntityHusk {
                     event.setAmount(0);
                 }
 
+                // Worked example for a player hitting the boss in its first form: 20 × 0.7 = 14,
+                // which is under 61, then capped to 11, then 11 × 0.8 = 8.8, rounded to 9.
+                event.setAmount(Math.round(event.getAmount() * 0.8f));
             }
-            // This rescale sits outside the type check, so it scales and rounds the hurt amount of
-            // every living entity, not just the boss. Worked example for a player hitting the boss
-            // in its first form: 20 × 0.7 = 14, which is under 61, then capped to 11, then 11 ×
-            // 0.8 = 8.8, rounded to 9.
-            event.setAmount(Math.round(event.getAmount() * 0.8f));
 
 
 
