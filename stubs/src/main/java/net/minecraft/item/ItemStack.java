@@ -3,9 +3,15 @@ package net.minecraft.item;
 
 import com.google.common.collect.Multimap;
 
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.EntityLivingBase;
@@ -16,6 +22,9 @@ import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.text.translation.I18n;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null);
@@ -170,6 +179,25 @@ public final class ItemStack {
             copy.stackTagCompound = stackTagCompound.func_74737_b();
         }
         return copy;
+    }
+
+    /** getTooltip: the name, the item's lines, the attribute modifier lines, then ItemTooltipEvent */
+    public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag) {
+        List<String> list = new ArrayList<>();
+        list.add(I18n.func_74838_a(func_77977_a() + ".name"));
+        func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
+            for (Map.Entry<String, AttributeModifier> entry : func_111283_C(slot).entries()) {
+                double amount = entry.getValue().func_111164_d();
+                if (player != null && entry.getValue().func_111169_c() == 0 && slot == EntityEquipmentSlot.MAINHAND
+                        && player.func_110140_aT().func_111152_a(entry.getKey()) != null) {
+                    amount += player.func_110140_aT().func_111152_a(entry.getKey()).func_111125_b();
+                }
+                list.add(" " + new DecimalFormat("#.##").format(amount) + " " + I18n.func_74838_a("attribute.name." + entry.getKey()));
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, list, flag));
+        return list;
     }
 
     public String func_77977_a() {
