@@ -492,9 +492,8 @@ public class ModBuffEvents {
                     event.setAmount(event.getAmount() * (float) .73);
                     // Scales damage by 1 - p/(p+2) = 2/(p+2), where p is the stored
                     // protectionAmount. At p = 0 nothing changes, at p = 2 damage is halved, and
-                    // at the cap of 13 it is multiplied by 2/15. This reads the entity data
-                    // directly instead of going through entityGetOrCreate.
-                    event.setAmount(event.getAmount() * (1F - (((float) event.getEntity().getEntityData().func_74763_f("protectionAmount")/ ((float) (event.getEntity().getEntityData().func_74763_f("protectionAmount") + 2L)))))) ;
+                    // at the cap of 13 it is multiplied by 2/15.
+                    event.setAmount(event.getAmount() * (1F - (((float) entityGetOrCreate.getLong(entity, "protectionAmount")/ ((float) (entityGetOrCreate.getLong(entity, "protectionAmount") + 2L)))))) ;
                 }
 
                 // hurt resistance timer, counted down every tick
