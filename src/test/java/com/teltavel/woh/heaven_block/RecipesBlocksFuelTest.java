@@ -1,7 +1,9 @@
 package com.teltavel.woh.heaven_block;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.teltavel.woh.heaven_block.init.ModBlocks;
 import com.teltavel.woh.heaven_block.init.ModItems;
@@ -17,11 +19,16 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.EnumPushReaction;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
@@ -114,5 +121,108 @@ public class RecipesBlocksFuelTest extends ModTest {
         // other items keep theirs: coal its own, the other mod blocks none
         assertEquals(1600, burnTime(Items.field_151044_h));
         assertEquals(0, burnTime(ModBlocks.COMPRESSED_IRON_BLOCK));
+    }
+
+    @Test
+    public void everyRecipeIsRegisteredWithRealItems() {
+        // 88 shaped and 9 shapeless registrations, minecraft:clay_ball twice under one name.
+        assertEquals(96, GameRegistry.RECIPES.size());
+        for (GameRegistry.Recipe recipe : GameRegistry.RECIPES.values()) {
+            assertFalse(recipe.name.toString(), recipe.output.func_190926_b());
+            for (Ingredient ingredient : recipe.ingredients) {
+                for (ItemStack stack : ingredient == null ? new ItemStack[0] : ingredient.func_193365_a()) {
+                    assertFalse(recipe.name + " takes air", stack.func_190926_b());
+                }
+            }
+        }
+        // 7 smelting registrations, the highly compressed pre-artificial bedrock twice with one answer.
+        assertEquals(6, GameRegistry.SMELTING.size());
+        Object[][] smelting = {{ModItems.ROKAKAKA_GILDED, ModItems.ROKAKAKA, 16}, {Items.field_151078_bh, Items.field_151116_aA, 1},
+                {ModBlocks.PRE_ARTIFICIAL_BEDROCK_HIGHLY_COMPRESSED_BLOCK, ModItems.ARTIDOCK_BIT, 1}, {ModItems.ARTIDOCK_CHUNK, ModItems.ARTIDOCK_NUGGET, 1},
+                {ModBlocks.ARTIFICIAL_BEDROCK_BLOCK, ModItems.ARTIFICIAL_BEDROCK_HIGH_QUALITY_INGOT, 1}};
+        for (Object[] row : smelting) {
+            ItemStack input = row[0] instanceof Block ? new ItemStack((Block) row[0]) : new ItemStack((Item) row[0]);
+            assertStack((Item) row[1], (Integer) row[2], GameRegistry.getSmeltingResult(input));
+        }
+        assertTrue(GameRegistry.getSmeltingResult(new ItemStack(ModItems.HEBIUM_INGOT)).func_190926_b());
+    }
+
+    @Test
+    public void shapedRecipesMatchByShapePlaceAndMirror() {
+        Item s = Items.field_151055_y;
+        Item[][] tiers = {
+                {Items.field_151053_p, Items.field_151039_o, Items.field_151038_n, VanillaAdditionItems.WOODEN_PAXEL},
+                {Items.field_151049_t, Items.field_151050_s, Items.field_151051_r, VanillaAdditionItems.STONE_PAXEL},
+                {Items.field_151036_c, Items.field_151035_b, Items.field_151037_a, VanillaAdditionItems.IRON_PAXEL},
+                {Items.field_151006_E, Items.field_151005_D, Items.field_151011_C, VanillaAdditionItems.GOLDEN_PAXEL},
+                {Items.field_151056_x, Items.field_151046_w, Items.field_151047_v, VanillaAdditionItems.DIAMOND_PAXEL}};
+        for (Item[] t : tiers) {
+            assertStack(t[3], 1, craft(t[0], t[1], t[2], null, s, null, null, s, null));
+            // the mirrored row (shovel, pickaxe, axe) is the same recipe; pickaxe first is not
+            assertStack(t[3], 1, craft(t[2], t[1], t[0], null, s, null, null, s, null));
+            assertTrue(craft(t[1], t[0], t[2], null, s, null, null, s, null).func_190926_b());
+        }
+        assertTrue(craft(Items.field_151036_c, Items.field_151039_o, Items.field_151038_n, null, s, null, null, s, null).func_190926_b());
+
+        // the one-cell pattern fits any cell, but nothing may lie beside it
+        assertStack(Blocks.field_150340_R, 9, craft(null, null, null, null, null, null, null, null, ModBlocks.COMPRESSED_GOLD_BLOCK));
+        assertTrue(craft(s, null, null, null, null, null, null, null, ModBlocks.COMPRESSED_GOLD_BLOCK).func_190926_b());
+        // the 8 mini fuel leave a top corner free (mirrored: the other corner), never the middle; 7 craft nothing
+        Item m = VanillaAdditionItems.MINI_COAL;
+        assertStack(Items.field_151044_h, 1, craft(null, m, m, m, m, m, m, m, m));
+        assertTrue(craft(m, m, m, m, null, m, m, m, m).func_190926_b());
+        assertTrue(craft(m, m, null, m, m, m, m, m, null).func_190926_b());
+    }
+
+    @Test
+    public void shapelessAndMetadataRecipes() {
+        Item lava = Items.field_151129_at;
+        Item water = Items.field_151131_as;
+        assertStack(Blocks.field_150343_Z, 1, craft(lava, null, null, null, null, null, null, null, water));
+        assertStack(Blocks.field_150343_Z, 1, craft(null, water, null, lava, null, null, null, null, null));
+        assertTrue(craft(lava, lava, null, null, null, null, null, null, null).func_190926_b());
+        assertTrue(craft(lava, water, Items.field_151055_y, null, null, null, null, null, null).func_190926_b());
+        // a repeated shapeless entry needs two of that item
+        Block bone = Blocks.field_189880_di;
+        assertStack(ModItems.METALIZED_SKELETAL_INGOT, 1, craft(bone, null, Items.field_151042_j, null, bone, null, null, null, null));
+        assertTrue(craft(bone, null, Items.field_151042_j, null, null, null, null, null, null).func_190926_b());
+
+        // only white wool (meta 0) gives string; the golden apple output keeps its meta 1
+        assertStack(Items.field_151007_F, 4, craft(new ItemStack(Blocks.field_150325_L, 1, 0), null, null, null, null, null, null, null, null));
+        assertTrue(craft(new ItemStack(Blocks.field_150325_L, 1, 1), null, null, null, null, null, null, null, null).func_190926_b());
+        Block g = Blocks.field_150340_R;
+        ItemStack apple = craft(g, g, g, g, Items.field_151034_e, g, g, g, g);
+        assertStack(Items.field_151153_ao, 1, apple);
+        assertEquals(1, apple.func_77960_j());
+    }
+
+    @Test
+    public void harvestLevelsDecideDropsAndHebiumBlockNeverBreaks() {
+        EntityPlayerMP player = player("Miner");
+        BlockPos pos = new BlockPos(1, 64, 1);
+        AxisAlignedBB around = new AxisAlignedBB(0, 63, 0, 3, 66, 3);
+        // an iron pickaxe (level 2) harvests compressed iron (2), but only breaks hardened obsidian (3)
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151035_b));
+        world.func_175656_a(pos, ModBlocks.COMPRESSED_IRON_BLOCK.func_176223_P());
+        assertTrue(player.breakBlock(pos));
+        assertStack(ModBlocks.COMPRESSED_IRON_BLOCK, 1, world.func_72872_a(EntityItem.class, around).get(0).func_92059_d());
+        world.func_72872_a(EntityItem.class, around).forEach(item -> item.func_70106_y());
+        world.tick();
+        world.func_175656_a(pos, ModBlocks.HARDENED_OBSIDIAN_BLOCK.func_176223_P());
+        assertTrue(player.breakBlock(pos));
+        assertTrue(world.func_72872_a(EntityItem.class, around).isEmpty());
+        // a diamond pickaxe (3) harvests it
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151046_w));
+        world.func_175656_a(pos, ModBlocks.HARDENED_OBSIDIAN_BLOCK.func_176223_P());
+        assertTrue(player.breakBlock(pos));
+        assertStack(ModBlocks.HARDENED_OBSIDIAN_BLOCK, 1, world.func_72872_a(EntityItem.class, around).get(0).func_92059_d());
+
+        // the hebium block stays, even for the hebium pickaxe that digs its other blocks at infinite speed
+        for (Item pickaxe : new Item[] {Items.field_151046_w, ModItems.HEBIUM_PICKAXE}) {
+            player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(pickaxe));
+            world.func_175656_a(pos, ModBlocks.HEBIUM_BLOCK.func_176223_P());
+            assertFalse(player.breakBlock(pos));
+            assertSame(ModBlocks.HEBIUM_BLOCK, world.func_180495_p(pos).func_177230_c());
+        }
     }
 }
