@@ -143,7 +143,7 @@ public class RingPowerSourceItem extends Item implements IHasModel {
             EntityPlayer player = (EntityPlayer) entity;
             if(player.func_110143_aJ() > 0 && selected) {
                 player.func_70606_j(player.func_110138_aP());
-                player.func_70015_d(0);
+                player.func_70066_B();
 
                 if(player.func_70086_ai() < 300){
                     player.func_70050_g(300);
