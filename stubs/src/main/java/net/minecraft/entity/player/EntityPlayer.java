@@ -201,6 +201,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
     /** A player's drops are its whole inventory, which is then emptied. */
     @Override
     protected void func_70628_a(ArrayList<EntityItem> drops, DamageSource source) {
+        // keepInventory: nothing drops, the inventory stays for the respawn
+        if (field_70170_p.func_82736_K().func_82766_b("keepInventory")) {
+            return;
+        }
         for (NonNullList<ItemStack> list : field_71071_by.getAllInventories()) {
             for (ItemStack stack : list) {
                 if (!stack.func_190926_b()) {

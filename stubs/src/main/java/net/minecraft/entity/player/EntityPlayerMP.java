@@ -18,6 +18,14 @@ public class EntityPlayerMP extends EntityPlayer {
         if (getEntityData().func_74764_b("PlayerPersisted")) {
             player.getEntityData().func_74782_a("PlayerPersisted", getEntityData().func_74775_l("PlayerPersisted").func_74737_b());
         }
+        // keepInventory: the new player gets the old one's inventory
+        if (field_70170_p.func_82736_K().func_82766_b("keepInventory")) {
+            for (int i = 0; i < field_71071_by.getAllInventories().size(); i++) {
+                for (int j = 0; j < field_71071_by.getAllInventories().get(i).size(); j++) {
+                    player.field_71071_by.getAllInventories().get(i).set(j, field_71071_by.getAllInventories().get(i).get(j));
+                }
+            }
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, this, true));
         field_70170_p.func_72900_e(this);
         field_70170_p.func_72838_d(player);
