@@ -89,7 +89,8 @@ public abstract class EntityLivingBase extends Entity {
 
     /** setHealth: clamped to [0, max health] */
     public void func_70606_j(float value) {
-        health = Math.max(0.0F, Math.min(value, func_110138_aP()));
+        float max = func_110138_aP();
+        health = value < 0.0F ? 0.0F : value > max ? max : value;
     }
 
     public final float func_110138_aP() {
