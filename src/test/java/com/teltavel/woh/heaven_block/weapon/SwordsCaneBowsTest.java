@@ -24,8 +24,10 @@ import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
+import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -111,5 +113,27 @@ public class SwordsCaneBowsTest extends ModTest {
         ItemStack bow = new ItemStack(ModItems.WITHERIZED_DIAMOND_BOW);
         ModHelper.getOrCreateTag.putBoolean(bow, "maximumOutput", true);
         assertTrue(bow.func_82840_a(player("a"), ITooltipFlag.TooltipFlags.NORMAL).contains("Maximum output"));
+    }
+
+    @Test
+    public void strengthAddsToBothSwords() {
+        int amp = 1;
+        EntityPlayerMP player = holding("a", ModItems.WITHERIZED_DIAMOND_SWORD);
+        player.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, amp));
+        EntityZombie zombie = mob(new EntityZombie(world), 1, 1000);
+        EntityPlayerMP victim = mob(player("v"), -1, 1000);
+        player.func_71059_n(zombie);
+        player.func_71059_n(victim);
+        assertEquals(1000 - (float) (32 * 2.236 + 1 + 1 + (float) (10 + 2.56 * (1.3 * (5 + amp) + (5 + (amp + 1.5) / 2)))), zombie.func_110143_aJ(), 1e-3);
+        assertEquals(1000 - (float) (32 + 1 + 1 + (float) (5 + 2.08 * (1.3 * (3 + amp / 3.0)))), victim.func_110143_aJ(), 1e-3);
+
+        player = holding("b", ModItems.METALIZED_SKELETAL_SWORD);
+        player.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, amp));
+        zombie = mob(new EntityZombie(world), 1, 1000);
+        victim = mob(player("w"), -1, 1000);
+        player.func_71059_n(zombie);
+        player.func_71059_n(victim);
+        assertEquals(1000 - (float) (12 * 1.618 + 1 + 1 + (float) (1.1 * 1.3 * (5 + amp) + (5 + (amp + 1.5) / 2))), zombie.func_110143_aJ(), 1e-3);
+        assertEquals(1000 - (float) (12 + 1 + (float) (1.3 * (3 + amp / 3.0)) + 1), victim.func_110143_aJ(), 1e-3);
     }
 }

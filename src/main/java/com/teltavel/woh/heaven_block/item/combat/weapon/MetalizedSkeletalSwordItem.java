@@ -170,7 +170,7 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
             // 17*1.618 + 1 ≈ 28.5.
             double damageEntity = (damagePlayer * 1.618d) + attackDamage;
 
-            if (player.func_70651_bq().contains(MobEffects.field_76420_g)) {
+            if (player.func_70644_a(MobEffects.field_76420_g)) {
                 int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
                 // The strength bonus grows with the amplifier. Players and non-players get
                 // separate formulas, and both include fixed +1 terms.

@@ -214,11 +214,11 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
             // Player targets only get the attribute added, which gives 37.
             double damageEntity = damagePlayer * 2.23600D + attackDamage;
             damagePlayer = damagePlayer + attackDamage;
-            if (player.func_70651_bq().contains(MobEffects.field_76420_g))
+            if (player.func_70644_a(MobEffects.field_76420_g))
             {
 
                 final int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
-                // This branch reads the amplifier only after contains() has confirmed the effect,
+                // This branch reads the amplifier only after func_70644_a has confirmed the effect,
                 // so requireNonNull should not throw here. The two formulas differ, so player
                 // targets and other targets gain different amounts from the same amplifier.
                 damagePlayer = damagePlayer + 1.0D + (float) (5.0D + 2.08D * (1.3D * (3.0D + (Amp / 3.0D))));
