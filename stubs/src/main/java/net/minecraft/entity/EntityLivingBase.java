@@ -337,6 +337,9 @@ public abstract class EntityLivingBase extends Entity {
         if (func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) {
             return false;
         }
+        if (amount > 0.0F && !source.func_76363_c() && source.func_76364_f() instanceof EntityLivingBase && blockUsingShield((EntityLivingBase) source.func_76364_f())) {
+            return false;
+        }
         if (field_70172_ad > 10) {
             if (amount <= field_110153_bc) {
                 return false;
@@ -381,6 +384,11 @@ public abstract class EntityLivingBase extends Entity {
         if (damage.getAmount() != 0.0F) {
             func_70606_j(func_110143_aJ() - damage.getAmount());
         }
+    }
+
+    /** Whether a raised shield blocks this blockable hit from a living attacker; a plain living entity has none. */
+    protected boolean blockUsingShield(EntityLivingBase attacker) {
+        return false;
     }
 
     public void func_180430_e(float distance, float damageMultiplier) {

@@ -45,6 +45,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public int field_71067_cb;
     private boolean sleeping;
     private boolean shieldDisabled;
+    private boolean shieldRaised;
     /** Chat and status messages sent to the player, in order. */
     public final List<ITextComponent> messages = new ArrayList<>();
     /** Critical and enchanted-critical hit effects shown on entities. */
@@ -134,6 +135,24 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public boolean isShieldDisabled() {
         return shieldDisabled;
+    }
+
+    /** Raise or lower a shield (no shield item in the stand-in: the off-hand stack is handed over as the shield). */
+    public void raiseShield(boolean raised) {
+        shieldRaised = raised;
+    }
+
+    /** A raised shield that is not disabled blocks the hit; the attacker's weapon may disable it. */
+    @Override
+    protected boolean blockUsingShield(EntityLivingBase attacker) {
+        if (!shieldRaised || shieldDisabled) {
+            return false;
+        }
+        ItemStack weapon = attacker.func_184614_ca();
+        if (!weapon.func_190926_b() && weapon.func_77973_b().canDisableShield(weapon, func_184592_cb(), this, attacker)) {
+            func_190777_m(true);
+        }
+        return true;
     }
 
     public void func_71023_q(int amount) {
