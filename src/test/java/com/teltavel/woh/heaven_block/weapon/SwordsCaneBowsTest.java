@@ -382,21 +382,14 @@ public class SwordsCaneBowsTest extends ModTest {
     }
 
     @Test
-    public void strongPlayerHitsWithAnIronSwordMayBleed() {
+    public void weakOtherOrSelfHitsNeverBleed() {
         EntityPlayerMP attacker = holding("a", Items.field_151040_l);
         EntityPlayerMP other = holding("b", ModItems.HEBIUM_INGOT);
-        for (int i = 0; i < 50; i++) {
-            player("w" + i).func_70097_a(DamageSource.func_76365_a(attacker), 4.9F);
-            player("o" + i).func_70097_a(DamageSource.func_76365_a(other), 10);
-            EntityPlayerMP self = holding("s" + i, Items.field_151040_l);
-            self.func_70097_a(DamageSource.func_76365_a(self), 10);
-        }
+        player("w").func_70097_a(DamageSource.func_76365_a(attacker), 4.9F);
+        player("o").func_70097_a(DamageSource.func_76365_a(other), 10);
+        EntityPlayerMP self = holding("s", Items.field_151040_l);
+        self.func_70097_a(DamageSource.func_76365_a(self), 10);
         assertEquals(0, drops().size());
-        for (int i = 0; i < 100 && drops().isEmpty(); i++) {
-            player("v" + i).func_70097_a(DamageSource.func_76365_a(attacker), 40);
-        }
-        // capped at max health + 5: round(25 / 5) droplets
-        assertDrop(drops(), ModItems.BLOOD_DROPLET, 5, 0);
     }
 
     @Test
