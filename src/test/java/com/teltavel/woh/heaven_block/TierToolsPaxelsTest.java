@@ -236,8 +236,7 @@ public class TierToolsPaxelsTest extends ModTest {
     public void paxelsDisableRaisedShieldsAndTheWoodenOneBurns() {
         EntityPlayerMP attacker = holding(VanillaAdditionItems.WOODEN_PAXEL);
         EntityPlayerMP blocker = spawn(new EntityPlayerMP(world, new GameProfile(UUID.randomUUID(), "blocker")), 1, 64, 0);
-        blocker.func_184611_a(EnumHand.OFF_HAND, new ItemStack(Items.field_185159_cQ));
-        blocker.func_184598_c(EnumHand.OFF_HAND);
+        blocker.raiseShield(true);
         attacker.func_71059_n(blocker);
         assertTrue(blocker.isShieldDisabled());
         assertEquals(1000, GameRegistry.getFuelValue(new ItemStack(VanillaAdditionItems.WOODEN_PAXEL)));

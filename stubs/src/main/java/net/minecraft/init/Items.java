@@ -24,7 +24,7 @@ public class Items {
     // diamond leggings, diamond boots, golden apple, water bucket, lava bucket, saddle, redstone, snowball,
     // leather, clay ball, paper, glowstone dust, rotten flesh, ender pearl, blaze rod, ghast tear, gold nugget,
     // nether wart, glass bottle, carrot, skull, nether star, quartz, iron horse armor, golden horse armor,
-    // diamond horse armor, name tag, shield, totem of undying, shulker shell, iron nugget
+    // diamond horse armor, name tag, totem of undying, shulker shell, iron nugget
     public static final Item field_151037_a = register("iron_shovel", new ItemSpade(Item.ToolMaterial.IRON) { });
     public static final Item field_151035_b = register("iron_pickaxe", new ItemPickaxe(Item.ToolMaterial.IRON) { });
     public static final Item field_151036_c = register("iron_axe", new ItemAxe(Item.ToolMaterial.IRON, 9.0F, -3.1F) { });
@@ -84,7 +84,6 @@ public class Items {
     public static final Item field_151136_bY = register("golden_horse_armor", new Item().func_77625_d(1));
     public static final Item field_151125_bZ = register("diamond_horse_armor", new Item().func_77625_d(1));
     public static final Item field_151057_cb = register("name_tag", new Item());
-    public static final Item field_185159_cQ = register("shield", new Item().func_77625_d(1));
     public static final Item field_190929_cY = register("totem_of_undying", new Item().func_77625_d(1));
     public static final Item field_190930_cZ = register("shulker_shell", new Item());
     public static final Item field_191525_da = register("iron_nugget", new Item());

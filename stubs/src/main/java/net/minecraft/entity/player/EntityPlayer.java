@@ -13,7 +13,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
-import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -260,7 +259,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** Attack: the held item's onLeftClickEntity, else a hit for ATTACK_DAMAGE, the item's hitEntity and its shield disabling. */
+    /** Attack: the held item's onLeftClickEntity, else a hit for ATTACK_DAMAGE and the item's hitEntity. */
     public void func_71059_n(Entity target) {
         ItemStack held = func_184614_ca();
         if (!held.func_190926_b() && held.func_77973_b().onLeftClickEntity(held, this, target)) {
@@ -271,14 +270,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         field_184617_aD = 0;
         if (target.func_70097_a(DamageSource.func_76365_a(this), damage) && target instanceof EntityLivingBase && !held.func_190926_b()) {
             held.func_77973_b().func_77644_a(held, (EntityLivingBase) target, this);
-        }
-        // A player blocking with a raised shield has it disabled when the held item can disable shields.
-        if (target instanceof EntityPlayer && !held.func_190926_b()) {
-            EntityPlayer blocker = (EntityPlayer) target;
-            ItemStack shield = blocker.func_184607_cu();
-            if (shield.func_77973_b() == Items.field_185159_cQ && held.func_77973_b().canDisableShield(held, shield, blocker, this)) {
-                blocker.func_190777_m(true);
-            }
         }
         func_130011_c(target);
     }
