@@ -339,7 +339,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
             return false;
         }
         boolean creative = func_184812_l_();
-        if (!creative && (state.func_185887_b(field_70170_p, pos) < 0.0F || getDigSpeed(state, pos) <= 0.0F)) {
+        // Breaking progress goes at speed / hardness: none for an unbreakable block, a speed of 0 or an infinite hardness.
+        float hardness = state.func_185887_b(field_70170_p, pos);
+        if (!creative && (hardness < 0.0F || !(getDigSpeed(state, pos) / hardness > 0.0F))) {
             return false;
         }
         boolean harvest = func_184823_b(state);
