@@ -1,16 +1,11 @@
 // Stand-in for Minecraft's CreativeTabs: a labelled tab with an icon, the vanilla ones the mod names among them.
 package net.minecraft.creativetab;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-    private static final List<CreativeTabs> TABS = new ArrayList<>();
-
     public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks") {
         @Override
         public ItemStack func_78016_d() {
@@ -42,32 +37,9 @@ public abstract class CreativeTabs {
         }
     };
 
-    private final String label;
-    private ItemStack icon;
-
     public CreativeTabs(String label) {
-        this.label = label;
-        TABS.add(this);
     }
 
     /** getTabIconItem: builds the icon stack */
     public abstract ItemStack func_78016_d();
-
-    /** getIconItemStack: the icon, built on first use and kept */
-    public ItemStack func_151244_d() {
-        if (icon == null) {
-            icon = func_78016_d();
-        }
-        return icon;
-    }
-
-    /** getTabLabel */
-    public String func_78013_b() {
-        return label;
-    }
-
-    /** getTranslatedTabLabel: the translation key */
-    public String func_78024_c() {
-        return "itemGroup." + label;
-    }
 }

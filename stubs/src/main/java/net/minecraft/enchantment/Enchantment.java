@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: a name, a numeric id, a highest level, a curse flag and the items it fits.
+// Stand-in for Minecraft's Enchantment: a name, a numeric id and the items it fits.
 package net.minecraft.enchantment;
 
 import java.util.Map;
@@ -15,19 +15,15 @@ public class Enchantment {
 
     private final int id;
     private final String name;
-    private final int maxLevel;
-    private final boolean curse;
     private final Predicate<Item> appliesTo;
 
     /** Registers the enchantment under its numeric id; an id can be taken only once. */
-    public Enchantment(int id, String name, int maxLevel, boolean curse, Predicate<Item> appliesTo) {
+    public Enchantment(int id, String name, Predicate<Item> appliesTo) {
         if (REGISTRY.containsKey(id)) {
             throw new IllegalArgumentException("enchantment id " + id + " already taken by " + REGISTRY.get(id));
         }
         this.id = id;
         this.name = name;
-        this.maxLevel = maxLevel;
-        this.curse = curse;
         this.appliesTo = appliesTo;
         REGISTRY.put(id, this);
     }
@@ -50,21 +46,6 @@ public class Enchantment {
 
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
         return func_92089_a(stack);
-    }
-
-    /** isCurse */
-    public boolean func_190936_d() {
-        return curse;
-    }
-
-    /** getMaxLevel */
-    public int func_77325_b() {
-        return maxLevel;
-    }
-
-    /** getName: the translation key */
-    public String func_77320_a() {
-        return "enchantment." + name;
     }
 
     @Override

@@ -9,9 +9,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
@@ -50,7 +48,6 @@ public abstract class Entity implements ICommandSender {
     private boolean invulnerable;
     private boolean invisible;
     private boolean sneaking;
-    private boolean inWater;
     private String customName = "";
     private boolean alwaysRenderNameTag;
     private final Set<String> tags = new HashSet<>();
@@ -73,12 +70,6 @@ public abstract class Entity implements ICommandSender {
         field_70161_v = z;
         float half = field_70130_N / 2.0F;
         boundingBox = new AxisAlignedBB(x - half, y, z - half, x + half, y + field_70131_O, z + half);
-    }
-
-    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
-        field_70177_z = yaw;
-        field_70125_A = pitch;
-        func_70107_b(x, y, z);
     }
 
     public void func_70634_a(double x, double y, double z) {
@@ -225,10 +216,6 @@ public abstract class Entity implements ICommandSender {
         invisible = value;
     }
 
-    public boolean func_82150_aj() {
-        return invisible;
-    }
-
     public boolean func_70093_af() {
         return sneaking;
     }
@@ -237,12 +224,9 @@ public abstract class Entity implements ICommandSender {
         sneaking = value;
     }
 
+    /** isInWater: the stand-in has no water */
     public boolean func_70090_H() {
-        return inWater;
-    }
-
-    public void setInWater(boolean value) {
-        inWater = value;
+        return false;
     }
 
     public int func_70086_ai() {
@@ -274,10 +258,6 @@ public abstract class Entity implements ICommandSender {
         alwaysRenderNameTag = value;
     }
 
-    public boolean func_174833_aM() {
-        return alwaysRenderNameTag;
-    }
-
     @Override
     public String func_70005_c_() {
         return func_145818_k_() ? customName : getClass().getSimpleName();
@@ -293,16 +273,6 @@ public abstract class Entity implements ICommandSender {
 
     public net.minecraft.util.SoundCategory func_184176_by() {
         return net.minecraft.util.SoundCategory.NEUTRAL;
-    }
-
-    @Nullable
-    public EntityItem func_70099_a(ItemStack stack, float offsetY) {
-        if (stack.func_190926_b()) {
-            return null;
-        }
-        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + offsetY, field_70161_v, stack);
-        field_70170_p.func_72838_d(item);
-        return item;
     }
 
     public boolean func_184222_aU() {

@@ -16,7 +16,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     protected int field_70728_aV;
     private boolean persistenceRequired;
     private boolean noAI;
-    private EntityLivingBase attackTarget;
 
     public EntityLiving(World world) {
         super(world);
@@ -41,16 +40,8 @@ public abstract class EntityLiving extends EntityLivingBase {
         persistenceRequired = true;
     }
 
-    public boolean func_104002_bU() {
-        return persistenceRequired;
-    }
-
     public void func_94061_f(boolean value) {
         noAI = value;
-    }
-
-    public boolean func_175446_cd() {
-        return noAI;
     }
 
     protected boolean func_70692_ba() {
@@ -69,14 +60,5 @@ public abstract class EntityLiving extends EntityLivingBase {
     @Nullable
     protected SoundEvent func_184615_bR() {
         return null;
-    }
-
-    public void func_70624_b(@Nullable EntityLivingBase target) {
-        attackTarget = target;
-    }
-
-    @Nullable
-    public EntityLivingBase func_70638_az() {
-        return attackTarget;
     }
 }

@@ -12,14 +12,12 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.ai.attributes.AbstractAttributeMap;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Enchantments;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
@@ -97,22 +95,12 @@ public abstract class EntityLivingBase extends Entity {
         return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
     }
 
-    public void func_70691_i(float amount) {
-        if (func_110143_aJ() > 0.0F) {
-            func_70606_j(func_110143_aJ() + amount);
-        }
-    }
-
     public float func_110139_bj() {
         return absorptionAmount;
     }
 
     public void func_110149_m(float amount) {
         absorptionAmount = Math.max(0.0F, amount);
-    }
-
-    public int func_70658_aO() {
-        return (int) Math.floor(func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e());
     }
 
     public EnumCreatureAttribute func_70668_bt() {
@@ -199,16 +187,6 @@ public abstract class EntityLivingBase extends Entity {
         func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
     }
 
-    public Iterable<ItemStack> func_184193_aE() {
-        java.util.List<ItemStack> armor = new ArrayList<>();
-        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
-            if (slot.func_188453_a() == EntityEquipmentSlot.Type.ARMOR) {
-                armor.add(func_184582_a(slot));
-            }
-        }
-        return armor;
-    }
-
     /** Swaps the attribute modifiers of equipment that changed since the last call. */
     public void updateEquipmentModifiers() {
         for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
@@ -233,10 +211,6 @@ public abstract class EntityLivingBase extends Entity {
         field_184627_bm = func_184586_b(hand);
     }
 
-    public ItemStack func_184607_cu() {
-        return field_184627_bm;
-    }
-
     /** swingArm: the held item's onEntitySwing may take the swing over */
     public void func_184609_a(EnumHand hand) {
         ItemStack stack = func_184586_b(hand);
@@ -249,26 +223,12 @@ public abstract class EntityLivingBase extends Entity {
 
     // ---- combat bookkeeping
 
-    @Nullable
-    public EntityLivingBase func_70643_av() {
-        return revengeTarget;
-    }
-
     public void func_70604_c(@Nullable EntityLivingBase target) {
         revengeTarget = target;
     }
 
-    @Nullable
-    public Entity func_110144_aD() {
-        return lastAttackedEntity;
-    }
-
     public void func_130011_c(Entity entity) {
         lastAttackedEntity = entity;
-    }
-
-    public float getLastDamage() {
-        return field_110153_bc;
     }
 
     public boolean wasRecentlyHitByPlayer() {
@@ -430,10 +390,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     protected LivingDropsEvent createDropsEvent(DamageSource source, ArrayList<EntityItem> drops) {
-        int looting = 0;
-        if (source.func_76346_g() instanceof EntityLivingBase) {
-            looting = EnchantmentHelper.func_77506_a(Enchantments.field_185304_p, ((EntityLivingBase) source.func_76346_g()).func_184614_ca());
-        }
-        return new LivingDropsEvent(this, source, drops, looting, field_70718_bc > 0);
+        return new LivingDropsEvent(this, source, drops, 0, field_70718_bc > 0);
     }
 }

@@ -30,14 +30,6 @@ public class ItemArmor extends Item {
         func_77637_a(CreativeTabs.field_78037_j);
     }
 
-    public EntityEquipmentSlot func_185083_B_() {
-        return field_77881_a;
-    }
-
-    public ItemArmor.ArmorMaterial func_82812_d() {
-        return field_77878_bZ;
-    }
-
     @Override
     public int func_77619_b() {
         return field_77878_bZ.func_78045_a();
@@ -92,16 +84,8 @@ public class ItemArmor extends Item {
             return enchantability;
         }
 
-        public SoundEvent func_185017_b() {
-            return soundEvent;
-        }
-
         public float func_189416_e() {
             return toughness;
-        }
-
-        public String func_179242_c() {
-            return name;
         }
 
         public ArmorMaterial setRepairItem(ItemStack stack) {

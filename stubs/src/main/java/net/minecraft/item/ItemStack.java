@@ -143,10 +143,6 @@ public final class ItemStack {
         stackTagCompound = tag;
     }
 
-    public boolean func_77942_o() {
-        return stackTagCompound != null;
-    }
-
     public NBTTagList func_77986_q() {
         return stackTagCompound == null ? new NBTTagList() : stackTagCompound.func_150295_c("ench", 10);
     }

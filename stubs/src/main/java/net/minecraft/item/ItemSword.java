@@ -24,10 +24,6 @@ public class ItemSword extends Item {
         field_150934_a = 3.0F + material.func_78000_c();
     }
 
-    public float func_150931_i() {
-        return field_150933_b.func_78000_c();
-    }
-
     @Override
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);

@@ -3,17 +3,12 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public boolean func_74764_b(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> func_150296_c() {
-        return values.keySet();
     }
 
     public void func_82580_o(String key) {

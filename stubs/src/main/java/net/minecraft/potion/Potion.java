@@ -24,11 +24,6 @@ public class Potion {
         REGISTRY.put(id, this);
     }
 
-    /** getIdFromPotion */
-    public static int func_188409_a(Potion potion) {
-        return potion == null ? -1 : potion.id;
-    }
-
     /** getPotionById: null when no effect has the id */
     @Nullable
     public static Potion func_188412_a(int id) {

@@ -51,11 +51,6 @@ public class PotionEffect {
         return amplifier;
     }
 
-    /** getIsAmbient */
-    public boolean func_82720_e() {
-        return ambient;
-    }
-
     /** doesShowParticles */
     public boolean func_188418_e() {
         return showParticles;

@@ -46,11 +46,6 @@ public class DamageSource {
         return this;
     }
 
-    public DamageSource func_76349_b() {
-        projectile = true;
-        return this;
-    }
-
     public boolean func_76363_c() {
         return isUnblockable;
     }
@@ -61,14 +56,6 @@ public class DamageSource {
 
     public boolean func_151517_h() {
         return damageIsAbsolute;
-    }
-
-    public boolean func_76352_a() {
-        return projectile;
-    }
-
-    public String func_76355_l() {
-        return field_76373_n;
     }
 
     @Nullable

@@ -1,16 +1,5 @@
-// Stand-in for Minecraft's DifficultyInstance: the difficulty at a place and time.
+// Stand-in for Minecraft's DifficultyInstance: the type the mod's spawn hook takes.
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final EnumDifficulty worldDifficulty;
-    private final long worldTime;
-
-    public DifficultyInstance(EnumDifficulty worldDifficulty, long worldTime) {
-        this.worldDifficulty = worldDifficulty;
-        this.worldTime = worldTime;
-    }
-
-    public EnumDifficulty func_176244_b() {
-        return worldDifficulty;
-    }
 }

@@ -163,10 +163,6 @@ public class World implements IBlockAccess {
         return true;
     }
 
-    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
-        return func_175656_a(pos, state);
-    }
-
     public boolean func_175698_g(BlockPos pos) {
         return func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
     }
@@ -212,14 +208,6 @@ public class World implements IBlockAccess {
         difficulty = value;
     }
 
-    public DifficultyInstance func_175649_E(BlockPos pos) {
-        return new DifficultyInstance(difficulty, worldTime);
-    }
-
-    public long func_72820_D() {
-        return worldTime;
-    }
-
     public void func_72877_b(long time) {
         worldTime = time;
     }
@@ -252,21 +240,9 @@ public class World implements IBlockAccess {
         sounds.add(sound);
     }
 
-    public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
-        particles.add(type);
-    }
-
     public Explosion func_72885_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
         Explosion explosion = new Explosion(this, entity, x, y, z, strength, causesFire, damagesTerrain);
         explosions.add(explosion);
         return explosion;
-    }
-
-    public Explosion func_72876_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
-        return func_72885_a(entity, x, y, z, strength, false, damagesTerrain);
-    }
-
-    public boolean func_72942_c(Entity entity) {
-        return func_72838_d(entity);
     }
 }

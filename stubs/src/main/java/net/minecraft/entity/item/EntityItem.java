@@ -24,10 +24,6 @@ public class EntityItem extends Entity {
         return item;
     }
 
-    public void func_92058_a(ItemStack stack) {
-        item = stack;
-    }
-
     public void func_174869_p() {
         pickupDelay = 10;
     }

@@ -25,11 +25,6 @@ public class AbstractHorse extends EntityAnimal {
         tame = value;
     }
 
-    @Nullable
-    public UUID func_184780_dh() {
-        return ownerId;
-    }
-
     public boolean func_110263_g(EntityPlayer player) {
         ownerId = player.func_110124_au();
         func_110234_j(true);

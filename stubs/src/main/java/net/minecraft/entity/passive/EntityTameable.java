@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
@@ -47,10 +46,5 @@ public abstract class EntityTameable extends EntityAnimal {
     public void func_193101_c(EntityPlayer player) {
         func_70903_f(true);
         func_184754_b(player.func_110124_au());
-    }
-
-    @Nullable
-    public EntityLivingBase func_70902_q() {
-        return ownerId == null ? null : field_70170_p.func_152378_a(ownerId);
     }
 }

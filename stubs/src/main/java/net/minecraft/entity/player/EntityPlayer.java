@@ -117,10 +117,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         messages.add(message);
     }
 
-    public void func_145747_a(ITextComponent message) {
-        messages.add(message);
-    }
-
     public void func_71047_c(Entity entity) {
         criticalHits.add(entity);
     }

@@ -17,12 +17,4 @@ public class PlayerCapabilities {
     public void func_75092_a(float speed) {
         flySpeed = speed;
     }
-
-    public float func_75094_b() {
-        return walkSpeed;
-    }
-
-    public void func_82877_b(float speed) {
-        walkSpeed = speed;
-    }
 }

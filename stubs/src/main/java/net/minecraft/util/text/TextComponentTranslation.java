@@ -12,10 +12,6 @@ public class TextComponentTranslation implements ITextComponent {
         this.formatArgs = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
     @Override
     public String func_150260_c() {
         return I18n.func_74837_a(key, formatArgs);

@@ -3,7 +3,6 @@ package net.minecraft.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,10 +28,6 @@ public class AbstractAttributeMap {
     @Nullable
     public IAttributeInstance func_111152_a(String name) {
         return instances.get(name);
-    }
-
-    public Collection<IAttributeInstance> func_111146_a() {
-        return instances.values();
     }
 
     public void func_111147_b(Multimap<String, AttributeModifier> modifiers) {

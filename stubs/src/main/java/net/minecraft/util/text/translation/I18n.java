@@ -46,8 +46,4 @@ public class I18n {
             return "Format error: " + text;
         }
     }
-
-    public static boolean func_94522_b(String key) {
-        return TRANSLATIONS.containsKey(key);
-    }
 }

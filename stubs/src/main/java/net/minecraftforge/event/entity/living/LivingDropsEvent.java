@@ -10,14 +10,12 @@ import net.minecraft.util.DamageSource;
 public class LivingDropsEvent extends LivingEvent {
     private final DamageSource source;
     private final ArrayList<EntityItem> drops;
-    private final int lootingLevel;
     private final boolean recentlyHit;
 
     public LivingDropsEvent(EntityLivingBase entity, DamageSource source, ArrayList<EntityItem> drops, int lootingLevel, boolean recentlyHit) {
         super(entity);
         this.source = source;
         this.drops = drops;
-        this.lootingLevel = lootingLevel;
         this.recentlyHit = recentlyHit;
     }
 
@@ -27,10 +25,6 @@ public class LivingDropsEvent extends LivingEvent {
 
     public ArrayList<EntityItem> getDrops() {
         return drops;
-    }
-
-    public int getLootingLevel() {
-        return lootingLevel;
     }
 
     public boolean isRecentlyHit() {

@@ -14,18 +14,11 @@ import net.minecraft.world.World;
 public class PlayerInteractEvent extends PlayerEvent {
     private final EnumHand hand;
     private final BlockPos pos;
-    @Nullable
-    private final EnumFacing face;
 
     public PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, @Nullable EnumFacing face) {
         super(player);
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
-    }
-
-    public EnumHand getHand() {
-        return hand;
     }
 
     public ItemStack getItemStack() {
@@ -34,11 +27,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public BlockPos getPos() {
         return pos;
-    }
-
-    @Nullable
-    public EnumFacing getFace() {
-        return face;
     }
 
     public World getWorld() {
