@@ -15,9 +15,6 @@ public class EntityPlayerMP extends EntityPlayer {
     /** Respawn after death: a new player in the world, PlayerEvent.Clone (was death), then the FML respawn event. */
     public EntityPlayerMP respawn() {
         EntityPlayerMP player = new EntityPlayerMP(field_70170_p, func_146103_bH());
-        if (getEntityData().func_74764_b("PlayerPersisted")) {
-            player.getEntityData().func_74782_a("PlayerPersisted", getEntityData().func_74775_l("PlayerPersisted").func_74737_b());
-        }
         // keepInventory: the new player gets the old one's inventory
         if (field_70170_p.func_82736_K().func_82766_b("keepInventory")) {
             for (int i = 0; i < field_71071_by.getAllInventories().size(); i++) {
