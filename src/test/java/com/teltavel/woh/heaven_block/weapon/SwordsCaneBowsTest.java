@@ -361,7 +361,9 @@ public class SwordsCaneBowsTest extends ModTest {
         assertDrop(kill(ModItems.WITHERIZED_DIAMOND_SWORD, new EntityStray(world)), Items.field_151144_bL, 1, 1);
         assertDrop(kill(ModItems.WITHERIZED_DIAMOND_SWORD, new EntityWitherSkeleton(world)), Items.field_151144_bL, 1, 1);
         assertDrop(kill(ModItems.METALIZED_SKELETAL_SWORD, new EntitySkeleton(world)), Item.func_150898_a(Blocks.field_189880_di), 1, 0);
-        assertDrop(kill(ModItems.METALIZED_SKELETAL_SWORD, new EntityPigZombie(world)), Items.field_151043_k, 1, 0);
+        // a pig zombie is a zombie, so the zombies' random drops may come too
+        assertTrue(kill(ModItems.METALIZED_SKELETAL_SWORD, new EntityPigZombie(world)).stream()
+                .anyMatch(stack -> stack.func_77973_b() == Items.field_151043_k && stack.func_190916_E() == 1));
         assertDrop(kill(ModItems.HEBIUM_SWORD, new EntityGhast(world)), Items.field_151073_bk, 5, 0);
         assertDrop(kill(ModItems.HEBIUM_SWORD, new EntityShulker(world)), Items.field_190930_cZ, 10, 0);
         List<ItemStack> dragon = kill(ModItems.HEBIUM_SWORD, new EntityDragon(world));
