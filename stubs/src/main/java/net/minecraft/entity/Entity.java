@@ -28,15 +28,12 @@ public abstract class Entity implements ICommandSender {
     public double field_70163_u;
     public double field_70161_v;
     public double field_70159_w;
-    public double field_70181_x;
     public double field_70179_y;
     public float field_70177_z;
-    public float field_70125_A;
     public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
     public float field_70138_W = 0.6F;
     public float field_70143_R;
-    public boolean field_70122_E;
     public boolean field_70128_L;
     public int field_70172_ad;
     public int field_70173_aa;

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -116,16 +115,6 @@ public class World implements IBlockAccess {
             }
         }
         return closest;
-    }
-
-    @Nullable
-    public EntityPlayer func_152378_a(UUID id) {
-        for (EntityPlayer player : field_73010_i) {
-            if (player.func_110124_au().equals(id)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     public void func_72960_a(Entity entity, byte state) {

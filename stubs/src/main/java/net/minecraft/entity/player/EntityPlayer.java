@@ -355,11 +355,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     @Override
-    public void func_70645_a(DamageSource source) {
-        super.func_70645_a(source);
-    }
-
-    @Override
     public String toString() {
         return "Player[" + gameProfile.getName() + "]";
     }
