@@ -153,8 +153,10 @@ public class ObaHebiumRingTest extends ModTest {
         player.field_71090_bL = 5;
         player.func_184211_a("marked");
         player.getEntityData().func_74757_a("inDamageLoop", true);
+        player.func_70015_d(5);
 
         ticks(1);
+        assertFalse(player.func_70027_ad());
         assertTrue(ObaHebun.getPlayersActivatedRing().contains("RingTick:false"));
         assertTrue(EnchantmentHelper.func_82781_a(ring).isEmpty());
         assertFalse(player.func_184811_cZ().func_185141_a(ModItems.HEBIUM_SWORD));

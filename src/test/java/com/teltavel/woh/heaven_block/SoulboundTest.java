@@ -43,6 +43,8 @@ public class SoulboundTest extends ModTest {
         player.field_71071_by.field_70462_a.set(8, new ItemStack(ModItems.ROKAKAKA));
         player.field_71071_by.field_70460_b.set(3, new ItemStack(ModItems.HEBIUM_HELMET));
         player.field_71071_by.field_184439_c.set(0, new ItemStack(hebiumBlock, 2));
+        // a player's inventory drops whatever doMobLoot says
+        world.func_82736_K().func_82764_b("doMobLoot", "false");
         player.func_70097_a(DamageSource.field_76380_i, 1000);
 
         List<Item> dropped = new ArrayList<>();

@@ -354,6 +354,7 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         EntityPlayerMP kars = player("Kars");
         set(kars, "isVampire");
         set(kars, "isUltimateLifeForm");
+        kars.func_70015_d(5);
         ticks(1);
         assertBases(kars, 60.0D, 62.0D, 0.62D, 20.0D, 20.0D);
         assertEffect(kars, MobEffects.field_76429_m, 5, 3);
@@ -439,6 +440,7 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         assertTrue(gilded.func_70651_bq().isEmpty());
 
         EntityPlayerMP enchanted = player("Enchanted");
+        enchanted.func_70015_d(5);
         use(enchanted, ModItems.ROKAKAKA_ENCHANTED_GOLDEN, null, 0);
         assertEquals(40, enchanted.func_71024_bL().func_75116_a());
         assertEquals(40.0F, enchanted.func_71024_bL().func_75115_e(), 0);
@@ -448,5 +450,6 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         assertEffect(enchanted, MobEffects.field_76432_h, 12000, 100);
         assertEffect(enchanted, MobEffects.field_76426_n, 12000, 0);
         assertEquals(600, enchanted.func_70086_ai());
+        assertFalse(enchanted.func_70027_ad());
     }
 }

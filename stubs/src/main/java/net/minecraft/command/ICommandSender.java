@@ -3,7 +3,6 @@ package net.minecraft.command;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -29,10 +28,5 @@ public interface ICommandSender {
 
     default boolean func_174792_t_() {
         return false;
-    }
-
-    @Nullable
-    default Entity func_174793_f() {
-        return null;
     }
 }

@@ -44,10 +44,6 @@ public class Enchantment {
         return appliesTo.test(stack.func_77973_b());
     }
 
-    public boolean canApplyAtEnchantingTable(ItemStack stack) {
-        return func_92089_a(stack);
-    }
-
     @Override
     public String toString() {
         return "Enchantment{" + name + ", id " + id + "}";

@@ -103,12 +103,6 @@ public abstract class Entity implements ICommandSender {
         return true;
     }
 
-    @Nullable
-    @Override
-    public Entity func_174793_f() {
-        return this;
-    }
-
     public float func_70032_d(Entity other) {
         return (float) Math.sqrt(func_70068_e(other));
     }

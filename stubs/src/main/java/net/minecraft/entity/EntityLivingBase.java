@@ -374,7 +374,7 @@ public abstract class EntityLivingBase extends Entity {
             return;
         }
         ArrayList<EntityItem> drops = new ArrayList<>();
-        if (field_70170_p.func_82736_K().func_82766_b("doMobLoot")) {
+        if (this instanceof EntityPlayer || field_70170_p.func_82736_K().func_82766_b("doMobLoot")) {
             func_70628_a(drops, source);
         }
         if (!MinecraftForge.EVENT_BUS.post(createDropsEvent(source, drops))) {

@@ -253,7 +253,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         public static final ToolMaterial DIAMOND = new ToolMaterial("DIAMOND", 3, 1561, 8.0F, 3.0F, 10);
         public static final ToolMaterial GOLD = new ToolMaterial("GOLD", 0, 32, 12.0F, 0.0F, 22);
 
-        private final String name;
         private final int harvestLevel;
         private final int maxUses;
         private final float efficiency;
@@ -262,7 +261,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         private ItemStack repairMaterial = ItemStack.field_190927_a;
 
         public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability) {
-            this.name = name;
             this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
             this.efficiency = efficiency;
@@ -293,14 +291,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         public ToolMaterial setRepairItem(ItemStack stack) {
             repairMaterial = stack;
             return this;
-        }
-
-        public ItemStack getRepairItemStack() {
-            return repairMaterial;
-        }
-
-        public String name() {
-            return name;
         }
     }
 }

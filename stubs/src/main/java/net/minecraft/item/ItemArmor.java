@@ -52,7 +52,6 @@ public class ItemArmor extends Item {
         public static final ArmorMaterial GOLD = new ArmorMaterial("gold", 7, new int[] {1, 3, 5, 2}, 25, SoundEvents.field_187722_q, 0.0F);
         public static final ArmorMaterial DIAMOND = new ArmorMaterial("diamond", 33, new int[] {3, 6, 8, 3}, 10, SoundEvents.field_187716_o, 2.0F);
 
-        private final String name;
         private final int maxDamageFactor;
         private final int[] damageReductionAmountArray;
         private final int enchantability;
@@ -61,7 +60,6 @@ public class ItemArmor extends Item {
         private ItemStack repairMaterial = ItemStack.field_190927_a;
 
         public ArmorMaterial(String name, int maxDamageFactor, int[] damageReductionAmounts, int enchantability, SoundEvent soundEvent, float toughness) {
-            this.name = name;
             this.maxDamageFactor = maxDamageFactor;
             this.damageReductionAmountArray = damageReductionAmounts;
             this.enchantability = enchantability;
@@ -89,10 +87,6 @@ public class ItemArmor extends Item {
         public ArmorMaterial setRepairItem(ItemStack stack) {
             repairMaterial = stack;
             return this;
-        }
-
-        public ItemStack getRepairItemStack() {
-            return repairMaterial;
         }
     }
 }

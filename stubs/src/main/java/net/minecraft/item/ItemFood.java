@@ -28,10 +28,6 @@ public class ItemFood extends Item {
         func_77637_a(CreativeTabs.field_78039_h);
     }
 
-    public ItemFood(int amount, boolean isWolfFood) {
-        this(amount, 0.6F, isWolfFood);
-    }
-
     public int func_150905_g(ItemStack stack) {
         return field_77853_b;
     }

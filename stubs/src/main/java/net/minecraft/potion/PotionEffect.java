@@ -12,10 +12,6 @@ public class PotionEffect {
     private boolean ambient;
     private boolean showParticles;
 
-    public PotionEffect(Potion potion) {
-        this(potion, 0, 0);
-    }
-
     public PotionEffect(Potion potion, int duration) {
         this(potion, duration, 0);
     }

@@ -16,7 +16,6 @@ public class DamageSource {
     private boolean isUnblockable;
     private boolean isDamageAllowedInCreativeMode;
     private boolean damageIsAbsolute;
-    private boolean projectile;
 
     public DamageSource(String damageType) {
         field_76373_n = damageType;

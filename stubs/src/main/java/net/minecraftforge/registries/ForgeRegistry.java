@@ -25,10 +25,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> {
         return entries.get(name);
     }
 
-    public boolean containsKey(ResourceLocation name) {
-        return entries.containsKey(name);
-    }
-
     public Collection<V> getValuesCollection() {
         return new ArrayList<>(entries.values());
     }

@@ -158,7 +158,7 @@ public class ModHelper {
                     .func_111128_a(0);
             Objects.requireNonNull(victim.func_110148_a(SharedMonsterAttributes.field_111266_c))
                     .func_111128_a(0);
-            victim.func_70015_d(0);
+            victim.func_70066_B();
             victim.func_110149_m(0.0F);
             victim.func_70606_j(0.0F);
         } else {
@@ -171,7 +171,7 @@ public class ModHelper {
             entity.func_174812_G();
         }
 
-        entity.func_70015_d(0);
+        entity.func_70066_B();
     }
 
     /**

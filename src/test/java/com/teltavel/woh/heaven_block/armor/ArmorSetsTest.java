@@ -137,10 +137,12 @@ public class ArmorSetsTest extends ModTest {
     public void hebiumFullSetCancelsDeathAndRaisesMaxHealth() {
         EntityPlayerMP player = wearing("hebiumDeath", HEBIUM);
         setHealth(player, 10.0D, 4.0F);
+        player.func_70015_d(5);
         player.func_70645_a(HIT);
         assertEquals(20.0D, maxBase(player), 0.0D);
         assertEquals(20.0F, health(player), 0.0F);
         assertTrue(player.func_70089_S());
+        assertFalse(player.func_70027_ad());
         assertSame(ModItems.HEBIUM_HELMET, armor(player, 3).func_77973_b());
     }
 
@@ -150,7 +152,9 @@ public class ArmorSetsTest extends ModTest {
         setHealth(player, 10.0D, 10.0F);
         player.setSleeping(true);
         player.field_71076_b = 5;
+        player.func_70015_d(5);
         ticks(2);
+        assertFalse(player.func_70027_ad());
         assertEquals(40, player.field_70172_ad);
         assertTrue(player.field_71075_bZ.field_75101_c);
         assertEquals(20.0D, maxBase(player), 0.0D);
@@ -175,7 +179,9 @@ public class ArmorSetsTest extends ModTest {
         assertFalse(player.func_70644_a(MobEffects.field_76439_r));
         assertEquals(5.0F, health(player), 0.0F);
         assertEquals(0.05F, player.field_71075_bZ.func_75093_a(), 0.0F);
+        player.func_70015_d(5);
         ticks(1);
+        assertFalse(player.func_70027_ad());
         assertTrue(player.func_70644_a(MobEffects.field_76439_r));
         assertEquals(4, amplifier(player, MobEffects.field_76428_l));
         assertEquals(4, amplifier(player, MobEffects.field_76429_m));
@@ -299,8 +305,10 @@ public class ArmorSetsTest extends ModTest {
         // below a fifth of max health no dodge is rolled; max 15 or less has no high-health save
         EntityPlayerMP player = witherized("witherizedCancel", false, false, 10.0D, 1.5F);
         player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 400));
+        player.func_70015_d(5);
         player.func_70097_a(HIT, 100.0F);
         assertTrue(player.func_70089_S());
+        assertFalse(player.func_70027_ad());
         assertEquals("[Death nullified, now on cooldown]", player.messages.toString());
         assertTrue(NBTHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath"));
         assertEquals(20.0D, maxBase(player), 0.0D);

@@ -97,6 +97,7 @@ public class SwordsCaneBowsTest extends ModTest {
         EntityVillager far = mob(new EntityVillager(world), 8, 20);
         player.func_71059_n(zombie);
         assertFalse(zombie.func_70089_S());
+        assertFalse(zombie.func_70027_ad());
         assertFalse(beside.func_70089_S());
         assertTrue(far.func_70089_S());
         assertEquals(20, player.func_71024_bL().func_75116_a());

@@ -1,21 +1,8 @@
-// Stand-in for Minecraft's ITooltipFlag: whether advanced tooltips are on.
+// Stand-in for Minecraft's ITooltipFlag: the kind of tooltip asked for.
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
-    boolean func_194127_a();
-
     enum TooltipFlags implements ITooltipFlag {
-        NORMAL(false), ADVANCED(true);
-
-        private final boolean advanced;
-
-        TooltipFlags(boolean advanced) {
-            this.advanced = advanced;
-        }
-
-        @Override
-        public boolean func_194127_a() {
-            return advanced;
-        }
+        NORMAL
     }
 }

@@ -136,10 +136,6 @@ public class Loader {
         }
     }
 
-    public static List<Class<?>> subscribers() {
-        return SUBSCRIBERS;
-    }
-
     private static <T> List<T> added(Collection<T> now, List<T> before) {
         List<T> list = new ArrayList<>(now);
         list.removeAll(before);

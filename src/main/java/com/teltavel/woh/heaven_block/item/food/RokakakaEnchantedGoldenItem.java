@@ -113,7 +113,7 @@ public class RokakakaEnchantedGoldenItem extends ItemFood implements IHasModel {
             player.func_70690_d(new PotionEffect(MobEffects.field_76432_h, 12000, 100, false, false));
             player.func_70690_d(new PotionEffect(MobEffects.field_76443_y, 12000, 1, false, false));
             player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 12000, 0, false, false));
-            ((EntityPlayer) entityLiving).func_70015_d(0);
+            ((EntityPlayer) entityLiving).func_70066_B();
             ((EntityPlayer) entityLiving).func_70050_g(600);
         }
 

@@ -504,7 +504,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                     Objects.requireNonNull(player.func_110148_a(SharedMonsterAttributes.field_111266_c)).func_111128_a(20);
                     player.func_110149_m(Float.POSITIVE_INFINITY);
                     player.func_70606_j(player.func_110138_aP());
-                    player.func_70015_d(0);
+                    player.func_70066_B();
                     player.func_85034_r(0);
 
                     if (player.func_71024_bL().func_75116_a() < 20) player.func_71024_bL().func_75114_a(20);

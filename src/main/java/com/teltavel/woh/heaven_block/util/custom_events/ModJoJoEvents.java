@@ -378,7 +378,7 @@ public class ModJoJoEvents {
                     player.func_70690_d(new PotionEffect(MobEffects.field_76422_e, 5, 2, false, false));
                     player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 300, 0, false, false));
                     //no burning, no drowning
-                    player.func_70015_d(0);
+                    player.func_70066_B();
                     player.func_70050_g(300);
                     //periodic instant health
                     if (player.field_70173_aa % 10 == 0) {

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's ModifiableAttributeInstance: value = clamp(((base + sum op0) * (1 + sum op1)) * product(1 + op2)).
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 public class ModifiableAttributeInstance implements IAttributeInstance {
     private final IAttribute attribute;
@@ -17,11 +13,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     public ModifiableAttributeInstance(IAttribute attribute) {
         this.attribute = attribute;
         this.baseValue = attribute.func_111110_b();
-    }
-
-    @Override
-    public IAttribute func_111123_a() {
-        return attribute;
     }
 
     @Override
@@ -35,17 +26,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     }
 
     @Override
-    public Collection<AttributeModifier> func_111122_c() {
-        return new ArrayList<>(modifiers.values());
-    }
-
-    @Nullable
-    @Override
-    public AttributeModifier func_111127_a(UUID id) {
-        return modifiers.get(id);
-    }
-
-    @Override
     public void func_111121_a(AttributeModifier modifier) {
         if (modifiers.containsKey(modifier.func_111167_a())) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -56,11 +36,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     @Override
     public void func_111124_b(AttributeModifier modifier) {
         modifiers.remove(modifier.func_111167_a());
-    }
-
-    @Override
-    public void func_188479_b(UUID id) {
-        modifiers.remove(id);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
                     // This sets health to the maximum after the base-value floor has been applied,
                     // so the refill uses the raised value.
                     player.func_70606_j(player.func_110138_aP());
-                    player.func_70015_d(0);
+                    player.func_70066_B();
                 }
             }
         }
@@ -404,7 +404,7 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
                     // Re-assigned every tick, so the value never counts down below 40 while the
                     // full set is worn.
                     player.field_70172_ad = 40;
-                    player.func_70015_d(0);
+                    player.func_70066_B();
                     player.func_85034_r(0);
                     player.field_71075_bZ.field_75101_c = true;
                     // The sync call is made only on the server side.
@@ -561,7 +561,7 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
                             player.func_110149_m(Float.POSITIVE_INFINITY);
                             player.func_70606_j(player.func_110138_aP());
                         }
-                        player.func_70015_d(0);
+                        player.func_70066_B();
                         // Both food values are set to 20 every tick the chestplate is worn.
                         player.func_71024_bL().func_75114_a(20);
                         player.func_71024_bL().func_75119_b(20.0F);

@@ -390,7 +390,7 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
                         player.func_70674_bp();
                         player.func_70606_j(player.func_110138_aP() * 0.35f);
                         player.func_110149_m(8.0F);
-                        player.func_70015_d(0);
+                        player.func_70066_B();
 
                         // Math.round gives 0 only for Math.random() * 100 < 0.5, so this bonus
                         // fires about 0.5% of the time. It gives full health and 16 absorption.
