@@ -165,6 +165,7 @@ public class ShrinesGuardiansTest extends ModTest {
 
     @Test
     public void armorGuardianKitImmunityRegenerationAndBar() throws ReflectiveOperationException {
+        EntityPlayerMP watcher = player("watcher");
         ArmorGuardianEntity guardian = spawn(new ArmorGuardianEntity(world), 0, 64, 5);
         assertEquals(Items.field_151040_l, guardian.func_184614_ca().func_77973_b());
         assertEquals(1, EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, guardian.func_184614_ca()));
@@ -181,6 +182,7 @@ public class ShrinesGuardiansTest extends ModTest {
         ticks(15); // age 6 to 21: 1 health at age 20
         assertEquals(259.6F, guardian.func_110143_aJ(), 1e-3);
         assertEquals(259.6F / 300, bar(guardian).func_186738_f(), 1e-6);
+        assertTrue(bar(guardian).players.contains(watcher));
     }
 
     @Test

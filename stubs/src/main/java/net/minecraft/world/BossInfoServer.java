@@ -8,7 +8,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.text.ITextComponent;
 
 public class BossInfoServer extends BossInfo {
-    private final List<EntityPlayerMP> players = new ArrayList<>();
+    public final List<EntityPlayerMP> players = new ArrayList<>();
 
     public BossInfoServer(ITextComponent name, BossInfo.Color color, BossInfo.Overlay overlay) {
         super(name, color, overlay);
