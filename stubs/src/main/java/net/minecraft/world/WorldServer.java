@@ -45,10 +45,13 @@ public class WorldServer extends World {
     /** Tells each pair of the entity and a player, either way round, that tracking starts or stops. */
     private void track(Entity entity, boolean start) {
         for (Entity other : new ArrayList<>(field_72996_f)) {
-            if (other != entity && other instanceof EntityPlayerMP) {
+            if (other == entity) {
+                continue;
+            }
+            if (other instanceof EntityPlayerMP) {
                 track(entity, (EntityPlayerMP) other, start);
             }
-            if (other != entity && entity instanceof EntityPlayerMP) {
+            if (entity instanceof EntityPlayerMP) {
                 track(other, (EntityPlayerMP) entity, start);
             }
         }
