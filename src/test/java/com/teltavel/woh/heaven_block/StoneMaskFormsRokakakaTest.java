@@ -82,6 +82,14 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         assertEquals(amplifier, effect.func_76458_c());
     }
 
+    /** The masks' own hits leave the shared generic damage source as it was: it still spares a player whose damage is off. */
+    private void assertGenericDamageSparesCreative() {
+        EntityPlayerMP creative = player("Spared");
+        creative.field_71075_bZ.field_75102_a = true;
+        creative.func_70097_a(DamageSource.field_76377_j, 5);
+        assertEquals(20.0F, creative.func_110143_aJ(), 0);
+    }
+
     /** Job 23: a full-health player using the stone mask with a blood droplet becomes a vampire at 11 health. */
     @Test
     public void stoneMaskWithBloodDropletMakesAVampire() {
@@ -90,6 +98,7 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         assertTrue(flag(player, "isVampire"));
         assertEquals(11.0F, player.func_110143_aJ(), 0);
         assertEquals(1, player.func_184592_cb().func_190916_E());
+        assertGenericDamageSparesCreative();
     }
 
     /** Job 24: a vampire takes no fall damage. */
@@ -161,6 +170,7 @@ public class StoneMaskFormsRokakakaTest extends ModTest {
         assertTrue(flag(vampire, "isUltimateLifeForm"));
         assertEquals(11.0F, vampire.func_110143_aJ(), 0);
         assertEquals(1.0D, base(vampire, SharedMonsterAttributes.field_111264_e), 0);
+        assertGenericDamageSparesCreative();
 
         // already an ultimate life form: 2 in the sun, no 40
         vampire.field_70172_ad = 0;

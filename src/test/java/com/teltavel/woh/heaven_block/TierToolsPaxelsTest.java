@@ -157,6 +157,12 @@ public class TierToolsPaxelsTest extends ModTest {
         assertEquals(0, dig(player, ModBlocks.PRE_ARTIFICIAL_BEDROCK_BLOCK));
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(VanillaAdditionItems.IRON_PAXEL));
         assertTrue(player.func_184823_b(toolless.func_176223_P()));
+        // axes, shovels and hoes of both tiers do not harvest a pickaxe block
+        for (Item tool : Arrays.asList(ModItems.WITHERIZED_DIAMOND_AXE, ModItems.WITHERIZED_DIAMOND_SHOVEL, ModItems.WITHERIZED_DIAMOND_HOE,
+                ModItems.METALIZED_SKELETAL_AXE, ModItems.METALIZED_SKELETAL_SHOVEL, ModItems.METALIZED_SKELETAL_HOE)) {
+            player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(tool));
+            assertFalse(player.func_184823_b(Blocks.field_150343_Z.func_176223_P()));
+        }
     }
 
     @Test
@@ -167,6 +173,8 @@ public class TierToolsPaxelsTest extends ModTest {
         main.set(1, enchanted(ModItems.HEBIUM_AXE, Enchantments.field_185308_t, 1, Enchantments.field_185307_s, 1, Enchantments.field_185305_q, 10));
         main.set(2, enchanted(ModItems.WITHERIZED_DIAMOND_PICKAXE, Enchantments.field_185305_q, 5, Enchantments.field_185308_t, 2, Enchantments.field_185307_s, 6));
         main.set(3, enchanted(ModItems.WITHERIZED_DIAMOND_PICKAXE, Enchantments.field_185305_q, 4, Enchantments.field_185308_t, 3, Enchantments.field_185307_s, 7));
+        main.set(4, enchanted(ModItems.METALIZED_SKELETAL_AXE, Enchantments.field_185305_q, 4, Enchantments.field_185308_t, 3, Enchantments.field_185307_s, 2));
+        main.set(5, enchanted(ModItems.METALIZED_SKELETAL_HOE, Enchantments.field_185305_q, 3, Enchantments.field_185308_t, 3, Enchantments.field_185307_s, 2));
         ticks(1);
         assertEquals(levels(Enchantments.field_185305_q, 10), EnchantmentHelper.func_82781_a(main.get(0)));
         assertEquals(1, main.get(0).func_77986_q().func_74745_c());
@@ -174,6 +182,9 @@ public class TierToolsPaxelsTest extends ModTest {
         assertEquals(levels(Enchantments.field_185305_q, 7, Enchantments.field_185308_t, 2, Enchantments.field_185307_s, 7), EnchantmentHelper.func_82781_a(main.get(2)));
         assertEquals(3, main.get(2).func_77986_q().func_74745_c());
         assertEquals(levels(Enchantments.field_185305_q, 4, Enchantments.field_185308_t, 7, Enchantments.field_185307_s, 7), EnchantmentHelper.func_82781_a(main.get(3)));
+        for (int i = 4; i < 6; i++) {
+            assertEquals(levels(Enchantments.field_185305_q, 5, Enchantments.field_185308_t, 3, Enchantments.field_185307_s, 2), EnchantmentHelper.func_82781_a(main.get(i)));
+        }
 
         ItemStack pickaxe = main.get(2);
         assertFalse(ModItems.WITHERIZED_DIAMOND_PICKAXE.canApplyAtEnchantingTable(pickaxe, Enchantments.field_190940_C));

@@ -210,7 +210,7 @@ public class ArmorSetsTest extends ModTest {
         ticks(2);
         assertEquals(2, amplifier(player, MobEffects.field_76424_c));
         assertEquals(0, amplifier(player, MobEffects.field_76430_j));
-        assertEquals(256, amplifier(player, MobEffects.field_76428_l));
+        assertEquals(255, amplifier(player, MobEffects.field_76428_l));
         assertEquals(100, amplifier(player, MobEffects.field_76429_m));
         assertEquals(1, amplifier(player, MobEffects.field_76422_e));
         assertEquals(100, amplifier(player, MobEffects.field_76432_h));

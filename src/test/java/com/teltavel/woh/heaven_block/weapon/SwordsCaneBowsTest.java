@@ -416,29 +416,23 @@ public class SwordsCaneBowsTest extends ModTest {
         assertTrue(tooltip.contains(" 4 attribute.name.generic.attackDamage"));
         assertTrue(tooltip.contains(" \u221e attribute.name.generic.attackSpeed"));
 
+        // The cane holder's strength decides, not the defender's.
         EntityPlayerMP guard = player("g");
         guard.raiseShield(true);
-        player.func_71059_n(guard);
-        assertFalse(guard.isShieldDisabled());
+        guard.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, 1));
         guard.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151040_l));
         ticks(1);
         player.func_71059_n(guard);
+        assertFalse(guard.isShieldDisabled());
+        EntityZombie bearer = mob(new EntityZombie(world), 1, 20);
+        bearer.func_184611_a(EnumHand.MAIN_HAND, cane);
+        bearer.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, 1));
+        guard.func_70097_a(DamageSource.func_76358_a(bearer), 5);
         assertTrue(guard.isShieldDisabled());
         assertEquals(20, guard.func_110143_aJ(), 0);
         player.func_71059_n(guard);
         assertEquals(20 - 4, guard.func_110143_aJ(), 0);
         assertEquals(0, cane.func_77952_i());
-
-        EntityPlayerMP strong = player("s");
-        strong.raiseShield(true);
-        strong.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, 1));
-        player.func_71059_n(strong);
-        assertFalse(strong.isShieldDisabled());
-        strong.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 200, 1));
-        EntityZombie bearer = mob(new EntityZombie(world), 1, 20);
-        bearer.func_184611_a(EnumHand.MAIN_HAND, cane);
-        strong.func_70097_a(DamageSource.func_76358_a(bearer), 5);
-        assertTrue(strong.isShieldDisabled());
 
         EntityPlayerMP sharp = player("h");
         sharp.raiseShield(true);

@@ -88,9 +88,9 @@ public class RokakakaEnchantedGoldenItem extends ItemFood implements IHasModel {
         super.func_77654_b(stack, worldIn, entityLiving);
         if (entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entityLiving;
-            // Cancels the 20 that super added using the same constant, so the raises below start
-            // from the pre-eating value.
-            player.func_71024_bL().func_75113_a(-foodLevel);
+            // Takes back the 20 food that super added, using the same constant, before the raises
+            // below.
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
             // Both values are floored to 20 before 20 is added, so each setter receives at least
             // 40. For example, a value of 7 becomes 20, then 40.
             if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {

@@ -59,14 +59,14 @@ public class RokakakaGildedItem extends ItemFood implements IHasModel {
 
     /**
      * For players, the 20 that super added is taken back. Each value is then floored to 20 and
-     * raised by 20, giving at least 40. A value of 25 ends at 45.
+     * raised by 20, giving at least 40. A value of 25 ends at 40.
      */
     @Override
     public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityLivingBase entityLiving) {
         super.func_77654_b(stack, worldIn, entityLiving);
         if (entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entityLiving;
-            player.func_71024_bL().func_75113_a(-foodLevel);
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
             if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {
                 ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(20);
             }

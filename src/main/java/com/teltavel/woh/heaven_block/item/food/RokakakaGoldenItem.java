@@ -75,7 +75,7 @@ public class RokakakaGoldenItem extends ItemFood implements IHasModel {
         super.func_77654_b(stack, worldIn, entityLiving);
         if (entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entityLiving;
-            player.func_71024_bL().func_75113_a(-foodLevel);
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
             // Floor to 20, then add 20: each setter gets at least 40. For example, 3 becomes 20,
             // then 40.
             if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {

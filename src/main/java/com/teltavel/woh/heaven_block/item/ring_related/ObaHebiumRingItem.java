@@ -319,7 +319,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                 // The empty branch holds only when every condition is met. Any failure, including
                 // health being NaN or the entity being flagged dead, re-adds the player to the
                 // world.
-                if (player.func_70608_bn() && !Float.isNaN(player.func_110143_aJ()) && !player.field_70128_L && !Float.isNaN(player.func_110143_aJ()) && !player.field_70128_L && player.field_70725_aQ < 0) {}
+                if (!Float.isNaN(player.func_110143_aJ()) && !player.field_70128_L && !Float.isNaN(player.func_110143_aJ()) && !player.field_70128_L && player.field_70725_aQ < 0) {}
                 else
                 {
                     player.func_71004_bE();

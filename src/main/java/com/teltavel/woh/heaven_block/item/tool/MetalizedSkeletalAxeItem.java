@@ -120,8 +120,8 @@ public class MetalizedSkeletalAxeItem extends ItemAxe implements IHasModel {
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        // Returns 3 for any tool class, player or state, including classes not in getToolClasses.
-        return HARVEST_LEVEL;
+        // Returns 3 for this item's own tool class, whatever the player or state; -1 for others.
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MetalizedSkeletalAxeItem extends ItemAxe implements IHasModel {
         // Runs every tick the stack sits in an inventory, so each branch below may rewrite the
         // stack's enchantments every tick.
         int levelEnch=5;
-        if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-1) {
+        if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);

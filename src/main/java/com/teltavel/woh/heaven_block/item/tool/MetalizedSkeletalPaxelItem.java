@@ -179,7 +179,7 @@ public class MetalizedSkeletalPaxelItem extends ItemTool implements IHasModel {
         // Runs every tick the stack sits in an inventory. With three branches, super can run up to
         // four times in one tick.
         int levelEnch=5;
-        if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-1) {
+        if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);

@@ -124,8 +124,8 @@ public class MetalizedSkeletalPickaxeItem extends ItemPickaxe implements IHasMod
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        // Returns 3 for every tool class, player and block state, including the null ones.
-        return HARVEST_LEVEL;
+        // Returns 3 for the pickaxe class, whatever the player or block state; -1 for others.
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     @Override
@@ -201,8 +201,8 @@ public class MetalizedSkeletalPickaxeItem extends ItemPickaxe implements IHasMod
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
         // Target level that qualifying enchantments are raised to while the item ticks.
         int levelEnch = 5;
-        // Integer levels must be above 4 and below 5, so this block runs for no level.
-        if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4)) {
+        // Levels 3 and 4 are raised to 5.
+        if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2)) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);

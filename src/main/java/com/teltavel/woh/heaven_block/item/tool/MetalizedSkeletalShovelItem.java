@@ -116,8 +116,8 @@ public class MetalizedSkeletalShovelItem extends ItemSpade implements IHasModel 
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        // Returns 3 for any tool class, player or state, including null ones.
-        return HARVEST_LEVEL;
+        // Returns 3 for the shovel class, whatever the player or state; -1 for others.
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     @Override
@@ -180,8 +180,8 @@ public class MetalizedSkeletalShovelItem extends ItemSpade implements IHasModel 
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
         // There is no fortune block here, unlike the pickaxe. Only the two checks below run.
         int levelEnch = 5;
-        // Integer levels cannot be above 4 and below 5, so this block never runs.
-        if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4)) {
+        // Levels 3 and 4 are raised to 5.
+        if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2)) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);

@@ -128,8 +128,8 @@ public class WitherizedDiamondAxeItem extends ItemAxe implements IHasModel {
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        // Level 4 for any query, including null player or state.
-        return HARVEST_LEVEL;
+        // Level 4 for this item's own tool class only; -1 for the others.
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     @Override

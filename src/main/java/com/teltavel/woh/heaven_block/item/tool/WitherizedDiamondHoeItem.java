@@ -117,8 +117,8 @@ public class WitherizedDiamondHoeItem extends ItemHoe implements IHasModel {
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        // Same level for every tool class and block, including blocks that ask for a non-hoe tool.
-        return HARVEST_LEVEL;
+        // Level 4 for the hoe class on every block; blocks that ask for another tool get -1.
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     /**

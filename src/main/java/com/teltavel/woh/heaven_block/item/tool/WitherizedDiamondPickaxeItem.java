@@ -138,13 +138,13 @@ public class WitherizedDiamondPickaxeItem extends ItemPickaxe implements IHasMod
     }
 
     /**
-     * This returns 4 for any tool class, including ones the item does not report, and even when
-     * the player or block state is null.
+     * This returns 4 for the pickaxe class, even when the player or block state is null, and -1
+     * for other classes.
      */
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState)
     {
-        return HARVEST_LEVEL;
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     /**

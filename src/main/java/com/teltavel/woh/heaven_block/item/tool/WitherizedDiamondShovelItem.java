@@ -139,12 +139,12 @@ public class WitherizedDiamondShovelItem extends ItemSpade implements IHasModel
     }
 
     /**
-     * This returns 4 for any tool class, player or state, including null ones.
+     * This returns 4 for the shovel class, whatever the player or state, and -1 for other classes.
      */
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState)
     {
-        return HARVEST_LEVEL;
+        return Objects.equals(toolClass, TOOL_TYPE) ? HARVEST_LEVEL : -1;
     }
 
     /**

@@ -600,9 +600,8 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
                     if (hasLeg) {
                         player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 18, 2, false, false));
                         player.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 18, 0, false, false));
-                        // Amplifiers 256 and 100 are far above the ordinary range. Keep them as
-                        // they are unless the effect code that reads them is also checked.
-                        player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 18, 256, false, false));
+                        // Amplifier 255 heals every tick; 100 is far above the ordinary range.
+                        player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 18, 255, false, false));
                         player.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 18, 100, false, false));
                         player.func_70690_d(new PotionEffect(MobEffects.field_76422_e, 18, 1, false, false));
                         player.func_70690_d(new PotionEffect(MobEffects.field_76432_h, 18, 100, false, false));

@@ -128,11 +128,11 @@ public class CombatCaneItem extends ItemSword implements IHasModel {
     @SuppressWarnings("ConstantConditions")
     @Override
     public boolean canDisableShield(ItemStack stack, ItemStack shield, EntityLivingBase entity, EntityLivingBase attacker) {
-        PotionEffect strength = entity.func_70660_b(MobEffects.field_76420_g);
+        PotionEffect strength = attacker.func_70660_b(MobEffects.field_76420_g);
         // The check passes at amplifier 1 or more of field_76420_g, or when the holder's
         // field_111264_e value is at least 6.0.
         boolean strong = (strength != null && strength.func_76458_c() >= 1) ||
-                entity.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e() >= 6.0d;
+                attacker.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e() >= 6.0d;
         // A level of 5 or more of field_185302_k on the stack also passes. The null guard covers
         // that registry field being unset.
         if (Enchantments.field_185302_k != null && EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack) >= 5) {

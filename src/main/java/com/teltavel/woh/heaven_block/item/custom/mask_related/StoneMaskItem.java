@@ -81,13 +81,13 @@ public class StoneMaskItem extends Item implements IHasModel {
             // Damage by existing state. Ultimate life forms take 1. Vampires take 9. Anyone else
             // is left starving and takes 19.
             if (NBTHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm")) {
-                player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 1.0F);
+                player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 1.0F);
             } else if (!NBTHelper.entityGetOrCreate.getBoolean(player, "isVampire")) {
                 player.func_71024_bL().func_75114_a(0);
                 player.func_71024_bL().func_75119_b(0.0F);
-                player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 19.0F);
+                player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 19.0F);
             } else {
-                player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 9.0F);
+                player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 9.0F);
             }
         }
         if (NBTHelper.entityGetOrCreate.getBoolean(player, "isVampire")){

@@ -65,9 +65,9 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel {
 
                 // An ultimate life form takes only 2 damage in the sun. Everyone else takes 19.
                 if(!NBTHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm")) {
-                    player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 19.0F);
+                    player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 19.0F);
                 } else {
-                    player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 2.0F);
+                    player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 2.0F);
                 }
                 // Health is read after the damage, so the player must come out above 4. For
                 // example, 24 health minus 19 leaves 5, which passes.
@@ -83,7 +83,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel {
                 && !(NBTHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm"))) {
             player.func_70674_bp();
 
-            player.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(), 40.0F);
+            player.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(), 40.0F);
         }
 
         if (NBTHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm")){
