@@ -64,4 +64,20 @@ public class SoulboundTest extends ModTest {
         // a second respawn of the same death finds nothing stored any more
         assertTrue(player.respawn().field_71071_by.field_70462_a.get(0).func_190926_b());
     }
+
+    @Test
+    public void keptStacksThatDoNotFitAreDroppedAtTheRespawnedPlayer() {
+        EntityPlayerMP player = player("Hoarder");
+        for (List<ItemStack> slots : player.field_71071_by.getAllInventories()) {
+            for (int i = 0; i < slots.size(); i++) {
+                slots.set(i, new ItemStack(ModItems.HEBIUM_SWORD));
+            }
+        }
+        player.func_70097_a(DamageSource.field_76380_i, 1000);
+        EntityPlayerMP reborn = player.respawn();
+        assertSame(ModItems.HEBIUM_SWORD, reborn.field_71071_by.field_70462_a.get(35).func_77973_b());
+        long dropped = world.field_72996_f.stream().filter(entity -> entity instanceof EntityItem
+                && ((EntityItem) entity).func_92059_d().func_77973_b() == ModItems.HEBIUM_SWORD).count();
+        assertEquals(41 - 36, dropped);
+    }
 }

@@ -25,7 +25,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 
 /** Job 27: the tame-pet buffs given by right-clicking a pet, and what they do in damage, death and ticks. */
@@ -38,7 +37,7 @@ public class TamePetBuffsTest extends ModTest {
         EntityPlayerMP player = player("Owner");
         player.field_71071_by.field_70462_a.set(0, new ItemStack(ModItems.ROKAKAKA_ENCHANTED_GOLDEN, 2));
         EntityWolf wolf = spawn(new EntityWolf(world), 1, 64, 0);
-        player.interactOn(wolf, EnumHand.MAIN_HAND);
+        player.interactOn(wolf);
         assertTrue(wolf.func_70909_n());
         assertEquals(player.func_110124_au(), wolf.func_184753_b());
         assertFalse(wolf.func_70906_o());
@@ -49,7 +48,7 @@ public class TamePetBuffsTest extends ModTest {
     /** Right-clicks the target with a fresh single item in the main hand; gives what is left of it. */
     private int click(EntityPlayerMP player, Entity target, Item item) {
         player.field_71071_by.field_70462_a.set(player.field_71071_by.field_70461_c, new ItemStack(item));
-        player.interactOn(target, EnumHand.MAIN_HAND);
+        player.interactOn(target);
         return player.func_184614_ca().func_190916_E();
     }
 
@@ -229,7 +228,7 @@ public class TamePetBuffsTest extends ModTest {
         assertEquals(1800, wolf.func_70660_b(MobEffects.field_76426_n).func_76459_b());
         MinecraftServer.Command command = server.commands.get(server.commands.size() - 1);
         assertSame(wolf, command.sender);
-        assertEquals("execute as @p run playsound minecraft:item.totem.use master @s ~ ~ ~ 0.62 1", command.text);
+        assertEquals("playsound minecraft:item.totem.use master @p ~ ~ ~ 0.62 1", command.text);
         assertTrue(world.particles.contains(EnumParticleTypes.TOTEM));
 
         // the stored protection (1) now scales hits by 1 - 1/3; absorption soaks first

@@ -155,8 +155,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
         field_71067_cb += amount;
     }
 
-    public boolean func_191521_c(ItemStack stack) {
-        return field_71071_by.func_70441_a(stack);
+    /** dropItem: the stack as an item entity at the player */
+    public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
+        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, stack);
+        field_70170_p.func_72838_d(item);
+        return item;
     }
 
     public boolean func_71043_e(boolean ignoreHunger) {
@@ -287,9 +290,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return result.func_188397_a();
     }
 
-    /** Right-click an entity: PlayerInteractEvent.EntityInteract. */
-    public boolean interactOn(Entity target, EnumHand hand) {
-        return !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
+    /** Right-click an entity: PlayerInteractEvent.EntityInteract for the main hand, then the off hand unless cancelled. */
+    public boolean interactOn(Entity target) {
+        for (EnumHand hand : EnumHand.values()) {
+            if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Right-click a block: the block's onBlockActivated. */

@@ -117,7 +117,7 @@ public class ModBehindPlayerEvents {
                     // Stacks that do not fit in the inventory are dropped at the player instead of
                     // being lost.
                     if (!newPlayer.field_71071_by.func_70441_a(stack)) {
-                        newPlayer.func_191521_c(stack);
+                        newPlayer.func_71019_a(stack, false);
                     }
                 }
             }

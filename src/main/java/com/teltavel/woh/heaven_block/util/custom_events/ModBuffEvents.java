@@ -15,6 +15,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.world.WorldServer;
@@ -99,10 +100,10 @@ public class ModBuffEvents {
                 entity.func_70674_bp();
 
                 if (entityGetOrCreate.getBoolean(entity, "eatenEGR") && entityGetOrCreate.getBoolean(entity, "activatedAOM")) {
-                    // A stored totem is used only while FreeLifeCooldown is above 0, meaning the
+                    // A stored totem is used only while FreeLifeCooldown is above 1, meaning the
                     // free life is on cooldown. When the cooldown is 0 or 1, the free life block
                     // below handles the death instead.
-                    if (entityGetOrCreate.getLong(entity, "FreeLifeCooldown") > 0 && entityGetOrCreate.getLong(entity, "TotemCount") > 0) {
+                    if (entityGetOrCreate.getLong(entity, "FreeLifeCooldown") > 1 && entityGetOrCreate.getLong(entity, "TotemCount") > 0) {
                         if (entity.field_70170_p instanceof WorldServer) {
                             ((WorldServer) entity.field_70170_p).func_175739_a(EnumParticleTypes.TOTEM,
                                     entity.field_70165_t,
@@ -112,7 +113,7 @@ public class ModBuffEvents {
                                     new int[0]);
 
                             ((WorldServer) entity.field_70170_p).func_73046_m().func_71187_D().
-                                    func_71556_a(entity, "execute as @p run playsound minecraft:item.totem.use master @s ~ ~ ~ 0.62 1");
+                                    func_71556_a(entity, "playsound minecraft:item.totem.use master @p ~ ~ ~ 0.62 1");
                         }
 
                         // Cancelling the death event keeps the entity alive. Health must then be
@@ -234,7 +235,8 @@ public class ModBuffEvents {
         public static void rightClickEntity(PlayerInteractEvent.EntityInteract event) {
             EntityPlayer player = event.getEntityPlayer();
 
-            if (BuffTameableEntity.canApplyBuff(event.getTarget())) {
+            // The event comes once for each hand; the main-hand item is handled on the main-hand one.
+            if (event.getHand() == EnumHand.MAIN_HAND && BuffTameableEntity.canApplyBuff(event.getTarget())) {
                 // The cast is sound because canApplyBuff accepted only EntityTameable.
                 EntityLivingBase target = (EntityLivingBase) event.getTarget();
                 // egr stuff

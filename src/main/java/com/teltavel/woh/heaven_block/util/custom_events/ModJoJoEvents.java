@@ -315,14 +315,14 @@ public class ModJoJoEvents {
         }
 
         /**
-         * This runs on every player tick, on both client and server, for every form the player
-         * has. "idleTicks" goes up once per tick for each form the player has, so a player with
-         * two forms counts twice as fast.
+         * This runs in the END phase of every player tick, on both client and server, for every
+         * form the player has. "idleTicks" goes up once per tick for each form the player has, so
+         * a player with two forms counts twice as fast.
          */
         @SubscribeEvent(priority = EventPriority.HIGHEST)
         public static void onPlayercapabilitiesUpdate(TickEvent.PlayerTickEvent event) {
             EntityPlayer player = event.player;
-            if (event.player != null) {
+            if (event.player != null && event.phase == TickEvent.Phase.END) {
                 boolean dio = ModJoJoEvents.JoJoReference.playerVampires(player);
                 boolean kars = ModJoJoEvents.JoJoReference.playerUltimateLifeForms(player);
                 boolean gyro = ModJoJoEvents.JoJoReference.playerSpinUsers(player);

@@ -355,7 +355,7 @@ public class ModMiscEvents {
 				}
 				if (!HebiumArmorItem.abilityHandler.isInUltimateArmor(player) &&
 						(!ObaHebiumRingItem.ObaHebun.getPlayersActivatedRing().contains(key) ||
-								ObaHebiumRingItem.ObaHebun.ringOn(player))) {
+								!ObaHebiumRingItem.ObaHebun.ringOn(player))) {
 					if (event.getSource().func_76346_g() instanceof BattleBossEntity) {
 						final BattleBossEntity boss = (BattleBossEntity) event.getSource().func_76346_g();
 						// Player health above 20 is clamped to 20, and the attribute is set to 20

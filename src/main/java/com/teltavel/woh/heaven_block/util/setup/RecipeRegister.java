@@ -122,7 +122,7 @@ public class RecipeRegister {
         // The pattern "aa ","aaa","aaa" holds 8 items with one slot left empty. It therefore uses
         // exactly the 8 produced by one coal, and this conversion loop neither creates nor loses
         // material.
-        GameRegistry.addShapedRecipe(new ResourceLocation("minecraft", "coal"),
+        GameRegistry.addShapedRecipe(new ResourceLocation("minecraft", "coal_from_nuggets"),
                 null,
                 new ItemStack(Items.field_151044_h),
                 "aa ","aaa","aaa",'a', VanillaAdditionItems.MINI_COAL);
