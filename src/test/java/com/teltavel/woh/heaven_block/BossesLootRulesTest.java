@@ -167,7 +167,7 @@ public class BossesLootRulesTest extends ModTest {
         ticks(1); // healTick 20: 7; step 151: teleport to the player and 23
         assertEquals(1031, boss.func_110143_aJ(), 0);
         assertEquals(10, boss.field_70165_t, 0);
-        assertEquals("execute @e[type=heaven_block:tool_boss,c=1] run tp @e[type=heaven_block:tool_boss,c=1] @p[type=minecraft:player,c=1,r=23]",
+        assertEquals("execute @e[type=heaven_block:tool_boss,c=1] ~ ~ ~ tp @e[type=heaven_block:tool_boss,c=1] @p[type=minecraft:player,c=1,r=23]",
                 server.commands.get(0).text);
         assertEquals(boss, server.commands.get(0).sender);
     }
@@ -240,7 +240,7 @@ public class BossesLootRulesTest extends ModTest {
         ticks(1);
         assertEquals(0, nbt(boss, "damageSkipper"));
         assertEquals(5.5, player.field_70161_v, 1e-6);
-        assertEquals("execute @e[type=heaven_block:battle_boss,c=1] run tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]",
+        assertEquals("execute @e[type=heaven_block:battle_boss,c=1] ~ ~ ~ tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]",
                 server.commands.get(0).text);
     }
 

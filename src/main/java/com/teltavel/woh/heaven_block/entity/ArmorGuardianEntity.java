@@ -26,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.BossInfo;
 import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.World;
@@ -44,7 +45,7 @@ public class ArmorGuardianEntity extends EntityHusk {
      * The boss bar is created with the entity, so the server sends it only to players passed to
      * the tracking hooks below.
      */
-    private final BossInfoServer bossInfo = new BossInfoServer(this.func_145748_c_(), BossInfo.Color.WHITE, BossInfo.Overlay.NOTCHED_6);
+    private final BossInfoServer bossInfo = new BossInfoServer(new TextComponentString("§7Abel§r"), BossInfo.Color.WHITE, BossInfo.Overlay.NOTCHED_6);
     private static int XP_VALUE = 100;
 
     public ArmorGuardianEntity(World world) {

@@ -421,7 +421,7 @@ public class BattleBossEntity extends EntityHusk {
                                     // A server command repeats the jump. It selects by type and
                                     // nearest player within 17 blocks, which need not be the same
                                     // player as above.
-                                    Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] run tp @e[type=heaven_block:battle_boss,c=1] @p[type=minecraft:player,c=1,r=17]");
+                                    Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] ~ ~ ~ tp @e[type=heaven_block:battle_boss,c=1] @p[type=minecraft:player,c=1,r=17]");
 
 
                                 }
@@ -552,7 +552,7 @@ public class BattleBossEntity extends EntityHusk {
                         if (player != null && player.func_70032_d(boss) <= 13 && (boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G())) {
                             player.func_184595_k(x, y, z);
 
-                            Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] run tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]");
+                            Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] ~ ~ ~ tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]");
 
                         }
                     }
@@ -621,9 +621,9 @@ public class BattleBossEntity extends EntityHusk {
                     }
 
 
-                    // The source entity must pass both IProjectile and EntityLivingBase checks for
-                    // the boss to jump to it.
-                    if (event.getSource().func_76346_g() instanceof IProjectile && event.getSource().func_76346_g() != null) {
+                    // The direct source must be a projectile and its shooter a living entity for
+                    // the boss to jump to the shooter.
+                    if (event.getSource().func_76364_f() instanceof IProjectile && event.getSource().func_76346_g() != null) {
                         Entity src = event.getSource().func_76346_g();
 
                         if (event.getSource().func_76346_g() instanceof EntityLivingBase && NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") < 900) {

@@ -27,6 +27,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.BossInfo;
 import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.World;
@@ -49,7 +50,7 @@ public class SwordGuardianEntity extends EntityHusk {
      * XP_VALUE is used both for the field set in the constructor and for the experience override.
      */
     private static int XP_VALUE = 90;
-    private final BossInfoServer bossInfo = new BossInfoServer(this.func_145748_c_(), BossInfo.Color.PURPLE, BossInfo.Overlay.NOTCHED_6);
+    private final BossInfoServer bossInfo = new BossInfoServer(new TextComponentString("§7Scar§r"), BossInfo.Color.PURPLE, BossInfo.Overlay.NOTCHED_6);
 
     public SwordGuardianEntity(World world) {
 		super(world);

@@ -251,7 +251,7 @@ public class ToolBossEntity extends EntityHusk {
 									// within 23 blocks. The command uses the server instance,
 									// which the code requires to be non-null.
 									boss.func_184595_k(player.field_70165_t, player.field_70163_u, player.field_70161_v);
-									Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:tool_boss,c=1] run tp @e[type=heaven_block:tool_boss,c=1] @p[type=minecraft:player,c=1,r=23]");
+									Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:tool_boss,c=1] ~ ~ ~ tp @e[type=heaven_block:tool_boss,c=1] @p[type=minecraft:player,c=1,r=23]");
 								}
 							}
 						}
