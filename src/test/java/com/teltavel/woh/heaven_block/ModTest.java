@@ -2,12 +2,16 @@ package com.teltavel.woh.heaven_block;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.BeforeClass;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
@@ -34,6 +38,17 @@ public abstract class ModTest {
         entity.func_70107_b(x, y, z);
         world.func_72838_d(entity);
         return entity;
+    }
+
+    /** The item entities of the given item lying in the world. */
+    protected List<EntityItem> drops(Item item) {
+        List<EntityItem> found = new ArrayList<>();
+        for (Entity entity : world.field_72996_f) {
+            if (entity instanceof EntityItem && ((EntityItem) entity).func_92059_d().func_77973_b() == item) {
+                found.add((EntityItem) entity);
+            }
+        }
+        return found;
     }
 
     protected void ticks(int count) {

@@ -11,13 +11,11 @@ import com.teltavel.woh.heaven_block.init.ModSounds;
 import com.teltavel.woh.heaven_block.item.ring_related.ObaHebiumRingItem.ObaHebun;
 import com.teltavel.woh.heaven_block.util.ModHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 import net.minecraft.enchantment.EnchantmentHelper;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.boss.EntityDragon;
 import net.minecraft.entity.item.EntityItem;
@@ -55,16 +53,6 @@ public class ObaHebiumRingTest extends ModTest {
     private EntityPlayerMP holderOn(String name) {
         ModHelper.getOrCreateTag.putBoolean(ring, "ring_activated", true);
         return holder(name);
-    }
-
-    private List<EntityItem> drops(Item item) {
-        List<EntityItem> found = new ArrayList<>();
-        for (Entity entity : world.field_72996_f) {
-            if (entity instanceof EntityItem && ((EntityItem) entity).func_92059_d().func_77973_b() == item) {
-                found.add((EntityItem) entity);
-            }
-        }
-        return found;
     }
 
     private static double base(EntityPlayer player, net.minecraft.entity.ai.attributes.IAttribute attribute) {

@@ -76,8 +76,6 @@ public class SoulboundTest extends ModTest {
         player.func_70097_a(DamageSource.field_76380_i, 1000);
         EntityPlayerMP reborn = player.respawn();
         assertSame(ModItems.HEBIUM_SWORD, reborn.field_71071_by.field_70462_a.get(35).func_77973_b());
-        long dropped = world.field_72996_f.stream().filter(entity -> entity instanceof EntityItem
-                && ((EntityItem) entity).func_92059_d().func_77973_b() == ModItems.HEBIUM_SWORD).count();
-        assertEquals(41 - 36, dropped);
+        assertEquals(41 - 36, drops(ModItems.HEBIUM_SWORD).size());
     }
 }
