@@ -84,7 +84,7 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
 
         @Override
         public int func_77619_b() {
-            return 32;
+            return ENCHANTABILITY;
         }
 
         @Override
@@ -212,14 +212,14 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
     }
 
     @Override
-    public boolean canApplyAtEnchantingTable(ItemStack itemStack, Enchantment e) {
+    public boolean canApplyAtEnchantingTable(ItemStack itemStack, Enchantment enchantment) {
         // These two enchantments are refused regardless of enchantability. Everything else is also
         // refused when enchantability is 0 or less.
-        if (e != Enchantments.field_190940_C && e != Enchantments.field_190941_k) {
+        if (enchantment != Enchantments.field_190940_C && enchantment != Enchantments.field_190941_k) {
             if (this.func_77619_b() <= 0) {
                 return false;
             } else
-                return super.canApplyAtEnchantingTable(itemStack, e);
+                return super.canApplyAtEnchantingTable(itemStack, enchantment);
         } else
             return false;
     }
@@ -237,7 +237,7 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
 
     @Override
     public int getItemEnchantability(ItemStack stack) {
-        return 32;
+        return ENCHANTABILITY;
     }
 
     @Override
@@ -541,8 +541,8 @@ public class HebiumArmorItem extends ItemArmor implements IHasModel {
 
                         // The effects are copied into a new list before removal, so removing
                         // entries while iterating does not modify the collection being walked.
-                        ArrayList<PotionEffect> Effects = Lists.newArrayList(player.func_70651_bq());
-                        for (PotionEffect potion : Effects) {
+                        ArrayList<PotionEffect> effects = Lists.newArrayList(player.func_70651_bq());
+                        for (PotionEffect potion : effects) {
                             if (potion.func_188419_a().func_76398_f()) {
                                 player.func_184596_c(potion.func_188419_a());
                             }

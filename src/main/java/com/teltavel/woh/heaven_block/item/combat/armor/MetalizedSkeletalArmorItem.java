@@ -101,7 +101,7 @@ public class MetalizedSkeletalArmorItem extends ItemArmor implements IHasModel
 
         @Override
         public int func_77619_b() {
-            return 25;
+            return ENCHANTABILITY;
         }
 
         public int getMaxDamage(ItemStack stack)
@@ -380,7 +380,7 @@ public class MetalizedSkeletalArmorItem extends ItemArmor implements IHasModel
                     // LivingAttackEvent fires before LivingHurtEvent and before health drops. That
                     // makes the value stored here the health before the hit, which onDeath
                     // compares against max health.
-                    setPreHealth(player, ((EntityPlayer) event.getEntity()).func_110143_aJ());
+                    setPreHealth(player, player.func_110143_aJ());
                 }
             }
         }

@@ -59,8 +59,8 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
     private static final int DURABILITY = 573;
     private static final int ENCHANTABILITY = 32;
 
-    public void setPrevHealth(Float f) {
-        this.prevHealth = f;
+    public void setPrevHealth(Float health) {
+        this.prevHealth = health;
     }
 
     public float getPrevHealth() {
@@ -334,24 +334,23 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
                 if (isInWitherizedArmor(player)) {
                     // The armour list is indexed 0 = feet up to 3 = head. The cast is valid
                     // because isInWitherizedArmor has just confirmed the chestplate.
-                    ItemStack chestArmor = player.field_71071_by.field_70460_b.get(2);
-                    WitherizedDiamondArmorItem get = (WitherizedDiamondArmorItem) chestArmor.func_77973_b();
+                    WitherizedDiamondArmorItem chestplate = (WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(2).func_77973_b();
                     // A lethal hit taken from high enough health leaves the player at 1 health
-                    if (!get.isGetRekt() && player.func_110138_aP() > 15.0f) {
+                    if (!chestplate.isGetRekt() && player.func_110138_aP() > 15.0f) {
                         if (player.func_110138_aP() <= 20.0f
-                                && get.getPrevHealth() > 11.0f) {
+                                && chestplate.getPrevHealth() > 11.0f) {
                             player.func_70606_j(1.0f);
                             event.setCanceled(true);
                             return;
                         }
 
                         if (player.func_110138_aP() / 4.0f < 200) {
-                            if (get.getPrevHealth() > player.func_110138_aP() / 4.0f) {
+                            if (chestplate.getPrevHealth() > player.func_110138_aP() / 4.0f) {
                                 player.func_70606_j(1.0f);
                                 event.setCanceled(true);
                                 return;
                             }
-                        } else if (get.getPrevHealth() > 200.0f) {
+                        } else if (chestplate.getPrevHealth() > 200.0f) {
                             player.func_70606_j(1.0f);
                             event.setCanceled(true);
                             return;
@@ -360,7 +359,7 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
 
                     // This block is the once-per-cooldown death cancel. canceledTheDeath blocks
                     // reuse until onPlayerUpdate clears it.
-                    if (!get.isGetRekt() && !NBTHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath")) {
+                    if (!chestplate.isGetRekt() && !NBTHelper.entityGetOrCreate.getBoolean(player, "canceledTheDeath")) {
                         player.func_146105_b(new TextComponentTranslation("tip.heaven_block.death_nullify_on_cooldown"),
                                 true);
 
@@ -420,25 +419,25 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
                 // Each matching piece multiplies damage by 0.7, or by 0.63 with maximumOutput,
                 // whether or not the set is complete.
                 if (headArmor.func_77973_b() == ModItems.WITHERIZED_DIAMOND_HELMET) {
-                    event.setAmount((event.getAmount()) * 0.7f);
+                    event.setAmount(event.getAmount() * 0.7f);
                     if (ModHelper.getOrCreateTag.getBoolean(headArmor, "maximumOutput"))
                         event.setAmount(event.getAmount() * 0.9f);
                 }
 
                 if (chestArmor.func_77973_b() == ModItems.WITHERIZED_DIAMOND_CHESTPLATE) {
-                    event.setAmount((event.getAmount()) * 0.7f);
+                    event.setAmount(event.getAmount() * 0.7f);
                     if (ModHelper.getOrCreateTag.getBoolean(chestArmor, "maximumOutput"))
                         event.setAmount(event.getAmount() * 0.9f);
                 }
 
                 if (legsArmor.func_77973_b() == ModItems.WITHERIZED_DIAMOND_LEGGINGS) {
-                    event.setAmount((event.getAmount()) * 0.7f);
+                    event.setAmount(event.getAmount() * 0.7f);
                     if (ModHelper.getOrCreateTag.getBoolean(legsArmor, "maximumOutput"))
                         event.setAmount(event.getAmount() * 0.9f);
                 }
 
                 if (feetArmor.func_77973_b() == ModItems.WITHERIZED_DIAMOND_BOOTS) {
-                    event.setAmount((event.getAmount()) * 0.7f);
+                    event.setAmount(event.getAmount() * 0.7f);
                     if (ModHelper.getOrCreateTag.getBoolean(feetArmor, "maximumOutput"))
                         event.setAmount(event.getAmount() * 0.9f);
                 }
@@ -446,9 +445,9 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
                 // With all four pieces, damage becomes 0.7^4 * 0.5, about 0.12 of the original. At
                 // full power it becomes 0.63^4 * 0.5 * 0.2, about 0.016.
                 if (isInWitherizedArmor(player)) {
-                    event.setAmount((event.getAmount()) * 0.5f);
+                    event.setAmount(event.getAmount() * 0.5f);
                     if (isFullPower(player)) {
-                        event.setAmount((event.getAmount()) * 0.2f);
+                        event.setAmount(event.getAmount() * 0.2f);
                         // Damage is clamped to 1337, then rounded down. For example, 456.7 becomes
                         // 400 and 37.2 becomes 30. Values from 1000 to 1337 fall to the tens
                         // branch, so 1234.5 becomes 1230. Values under 10 are unchanged.
@@ -552,9 +551,9 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
 
                         // The effects are copied first because removing an effect while iterating
                         // the live collection would modify it mid-loop.
-                        ArrayList<PotionEffect> MobEffects = Lists.newArrayList(player.func_70651_bq());
+                        ArrayList<PotionEffect> effects = Lists.newArrayList(player.func_70651_bq());
 
-                        for (PotionEffect potion : MobEffects) {
+                        for (PotionEffect potion : effects) {
                             if (potion.func_188419_a().func_76398_f()) {
                                 player.func_184596_c(potion.func_188419_a());
                             }
@@ -578,12 +577,12 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
          * The same health value is written to all four pieces, so any piece's getPrevHealth
          * returns it. It does nothing unless the full set is worn.
          */
-        public static void setPreHealth(EntityPlayer player, Float f) {
+        public static void setPreHealth(EntityPlayer player, Float health) {
             if (isInWitherizedArmor(player)) {
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(3).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(2).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(1).func_77973_b()).setPrevHealth(f);
-                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(0).func_77973_b()).setPrevHealth(f);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(3).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(2).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(1).func_77973_b()).setPrevHealth(health);
+                ((WitherizedDiamondArmorItem) player.field_71071_by.field_70460_b.get(0).func_77973_b()).setPrevHealth(health);
             }
         }
 
@@ -610,19 +609,19 @@ public class WitherizedDiamondArmorItem extends ItemArmor implements IHasModel {
          * tag counts as false.
          */
         public static boolean isFullPower(EntityPlayer player) {
-            boolean flag = false;
+            boolean fullPower = false;
             if (isInWitherizedArmor(player)) {
                 ItemStack headArmor = player.field_71071_by.field_70460_b.get(3);
                 ItemStack chestArmor = player.field_71071_by.field_70460_b.get(2);
                 ItemStack legsArmor = player.field_71071_by.field_70460_b.get(1);
                 ItemStack feetArmor = player.field_71071_by.field_70460_b.get(0);
 
-                flag = ModHelper.getOrCreateTag.getBoolean(headArmor, "maximumOutput") &&
+                fullPower = ModHelper.getOrCreateTag.getBoolean(headArmor, "maximumOutput") &&
                         ModHelper.getOrCreateTag.getBoolean(chestArmor, "maximumOutput") &&
                         ModHelper.getOrCreateTag.getBoolean(legsArmor, "maximumOutput") &&
                         ModHelper.getOrCreateTag.getBoolean(feetArmor, "maximumOutput");
             }
-            return flag;
+            return fullPower;
         }
     }
 }
