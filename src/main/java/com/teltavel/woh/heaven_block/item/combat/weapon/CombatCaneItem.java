@@ -182,9 +182,9 @@ public class CombatCaneItem extends ItemSword implements IHasModel {
             EntityPlayer player = (EntityPlayer) entity;
             // While selected and held by a player, field_184617_aD is raised to at least 100000000
             // every tick and is never lowered.
-            int f = 100000000;
-            if (player.field_184617_aD < f) {
-                player.field_184617_aD = f;
+            int threshold = 100000000;
+            if (player.field_184617_aD < threshold) {
+                player.field_184617_aD = threshold;
             }
         }
         super.func_77663_a(stack, world, entity, slot, selected);

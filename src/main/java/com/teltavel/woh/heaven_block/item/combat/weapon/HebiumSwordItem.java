@@ -115,10 +115,10 @@ public class HebiumSwordItem extends ItemSword implements IHasModel {
 		// Modifiers apply only while the sword is held in the main hand; armour and offhand slots
 		// add nothing.
 		if (equipmentSlot == EntityEquipmentSlot.MAINHAND) {
-			map.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "modifier", (double) ATTACK_SPEED, 0));
+			map.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "modifier", ATTACK_SPEED, 0));
 			// The attack damage modifier carries ATTACK_DAMAGE, which is positive infinity, so the
 			// tooltip line for it is rewritten in onTooltip to show a finite figure.
-			map.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "modifier", (double) ATTACK_DAMAGE, 0));
+			map.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "modifier", ATTACK_DAMAGE, 0));
 		}
 
 		return map;
@@ -187,17 +187,17 @@ public class HebiumSwordItem extends ItemSword implements IHasModel {
 			}
 			// The search box is the target's bounding box grown by 2 blocks on each side, so
 			// nearby entities are hit too.
-			for (Entity entities : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(2))) {
+			for (Entity nearbyEntity : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(2))) {
 				// Dropped items, XP orbs, the player and the main target are skipped here; the
 				// main target is handled once after the loop.
-				if (!(entities instanceof EntityItem) && !(entities instanceof EntityXPOrb) && entities != player && entities != entity) {
+				if (!(nearbyEntity instanceof EntityItem) && !(nearbyEntity instanceof EntityXPOrb) && nearbyEntity != player && nearbyEntity != entity) {
 					// Only living entities that are still alive get the hit effects; non-living
 					// ones are still passed to tryKill.
-					if (entities instanceof EntityLivingBase && entities.func_70089_S()) {
-						player.func_71009_b(entities);
-						player.func_71047_c(entities);
+					if (nearbyEntity instanceof EntityLivingBase && nearbyEntity.func_70089_S()) {
+						player.func_71009_b(nearbyEntity);
+						player.func_71047_c(nearbyEntity);
 					}
-					ModHelper.tryKill(entities, ultimate);
+					ModHelper.tryKill(nearbyEntity, ultimate);
 				}
 			}
 			// The main target is killed last, after the area loop, so the loop's exclusion of it
@@ -598,9 +598,9 @@ public class HebiumSwordItem extends ItemSword implements IHasModel {
 		 * handlers and the normal drop step see them.
 		 */
 		private static void addDrop(LivingDropsEvent event, ItemStack drop) {
-			EntityItem entityitem = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, drop);
-			entityitem.func_174869_p();
-			event.getDrops().add(entityitem);
+			EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, drop);
+			itemEntity.func_174869_p();
+			event.getDrops().add(itemEntity);
 		}
 
 		@SubscribeEvent(priority = EventPriority.HIGHEST)
@@ -630,9 +630,9 @@ public class HebiumSwordItem extends ItemSword implements IHasModel {
 				event.getToolTip().set(0, localize);
 			}
 			if (event.getItemStack().func_77973_b() == ModItems.HEBIUM_SWORD) {
-				String chars = I18n.func_74838_a("attribute.name.generic.attackDamage");
+				String attackDamageName = I18n.func_74838_a("attribute.name.generic.attackDamage");
 				String localize = " 1337 ";
-				localize += chars;
+				localize += attackDamageName;
 				localize = TextFormatting.GRAY + localize + TextFormatting.RESET;
 				// Every line that contains the localized attack damage name is replaced with the
 				// fixed text built above.

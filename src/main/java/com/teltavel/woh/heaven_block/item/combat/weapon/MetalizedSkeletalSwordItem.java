@@ -144,7 +144,7 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
 
             // Level of field_185302_k. Any value above 0 switches to the func_71047_c effect and
             // adds bonus damage.
-            int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+            int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
             float sweepRatio = EnchantmentHelper.func_191527_a(player);
 
             // The base is 9, raised to the largest absolute MAINHAND damage modifier. With this
@@ -159,9 +159,9 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
 
             damagePlayer += 2d;
 
-            // Adds 1 + (1.5 + 0.5*Lvl). At Lvl 5 this is 12 + 1 + 4 = 17.
-            if (Lvl > 0) {
-                damagePlayer = damagePlayer + 1d + (float) (1.5d + (0.5d * Lvl));
+            // Adds 1 + (1.5 + 0.5*level). At level 5 this is 12 + 1 + 4 = 17.
+            if (sharpnessLevel > 0) {
+                damagePlayer = damagePlayer + 1d + (float) (1.5d + (0.5d * sharpnessLevel));
             }
 
             float attackDamage = (float) Math.abs(Objects.requireNonNull(player.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111125_b());
@@ -171,11 +171,11 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
             double damageEntity = (damagePlayer * 1.618d) + attackDamage;
 
             if (player.func_70644_a(MobEffects.field_76420_g)) {
-                int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
+                int strengthAmplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
                 // The strength bonus grows with the amplifier. Players and non-players get
                 // separate formulas, and both include fixed +1 terms.
-                damagePlayer = damagePlayer + 1d + (float) (1.3d * (3d + (Amp / 3d))) + 1d;
-                damageEntity = damageEntity + 1d + (float) ((1.1d * 1.3d) * (5 + Amp) + (5 + (Amp + 1.5d) / 2d));
+                damagePlayer = damagePlayer + 1d + (float) (1.3d * (3d + (strengthAmplifier / 3d))) + 1d;
+                damageEntity = damageEntity + 1d + (float) ((1.1d * 1.3d) * (5 + strengthAmplifier) + (5 + (strengthAmplifier + 1.5d) / 2d));
             }
 
             if (entity instanceof EntityLivingBase) {
@@ -192,7 +192,7 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
                 // Sweep only runs at 0.9 charge or more. Below that, only the sound is played and
                 // the main hit still lands.
                 if (player.func_184825_o(0.1f) >= 0.9d) {
-                    if (Lvl > 0) {
+                    if (sharpnessLevel > 0) {
                         player.func_71047_c(entity);
                     } else {
                         player.func_71009_b(entity);
@@ -201,25 +201,25 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
 
                     // Searches entities within the main target's box grown by 1 block, skipping
                     // the player, the main target, item entities and XP orbs.
-                    for (Entity entities : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
-                        if (entities != player && entities != entity) {
-                            if (!(entities instanceof EntityItem || entities instanceof EntityXPOrb)) {
-                                boolean isSkeletonSweep = entities instanceof EntitySkeleton || entities instanceof EntityWitherSkeleton || entities instanceof EntityStray;
+                    for (Entity sweptEntity : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
+                        if (sweptEntity != player && sweptEntity != entity) {
+                            if (!(sweptEntity instanceof EntityItem || sweptEntity instanceof EntityXPOrb)) {
+                                boolean isSkeletonSweep = sweptEntity instanceof EntitySkeleton || sweptEntity instanceof EntityWitherSkeleton || sweptEntity instanceof EntityStray;
 
-                                if (entities instanceof EntityLivingBase) {
-                                    ((EntityLivingBase) entities).func_110149_m(0.0F);
+                                if (sweptEntity instanceof EntityLivingBase) {
+                                    ((EntityLivingBase) sweptEntity).func_110149_m(0.0F);
                                 }
 
                                 // The crit effect and the "msaTick" mark are applied only to sweep
                                 // targets that pass the 5-tick check or are skeleton types. Every
                                 // non-skipped entity still takes sweep damage below.
-                                if ((ModHelper.getTickInInvul(entities) >= 5 || isSkeletonSweep) && entities.func_70089_S()) {
-                                    NBTHelper.entityGetOrCreate.putLong(entities, "msaTick", 5L);
-                                    if (entities instanceof EntityLivingBase) {
-                                        if (Lvl > 0) {
-                                            player.func_71047_c(entities);
+                                if ((ModHelper.getTickInInvul(sweptEntity) >= 5 || isSkeletonSweep) && sweptEntity.func_70089_S()) {
+                                    NBTHelper.entityGetOrCreate.putLong(sweptEntity, "msaTick", 5L);
+                                    if (sweptEntity instanceof EntityLivingBase) {
+                                        if (sharpnessLevel > 0) {
+                                            player.func_71047_c(sweptEntity);
                                         } else {
-                                            player.func_71009_b(entities);
+                                            player.func_71009_b(sweptEntity);
                                         }
                                     }
                                 }
@@ -233,10 +233,10 @@ public class MetalizedSkeletalSwordItem extends ItemSword implements IHasModel {
                                 // the player formula instead of the entity one.
                                 if (isSkeletonSweep) {
                                     finalDamageAmountSweep += 161803f;
-                                } else if (entities instanceof EntityPlayer) {
+                                } else if (sweptEntity instanceof EntityPlayer) {
                                     finalDamageAmountSweep = damagePlayerSweep;
                                 }
-                                ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                                ModHelper.simulateHurtLiving(sweptEntity, player, playerSource, finalDamageAmountSweep);
                             }
                         }
                     }

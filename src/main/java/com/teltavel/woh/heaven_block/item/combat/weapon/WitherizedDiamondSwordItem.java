@@ -152,9 +152,9 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
     @Override
     public void func_77624_a(final ItemStack stack, @Nullable final World worldIn, final List<String> tooltip, final ITooltipFlag flagIn) {
         super.func_77624_a(stack, worldIn, tooltip, flagIn);
-        final String string = new TextComponentTranslation("tip.heaven_block.maximum_output").func_150254_d();
+        final String maximumOutputTip = new TextComponentTranslation("tip.heaven_block.maximum_output").func_150254_d();
         if (ModHelper.getOrCreateTag.getBoolean(stack, "maximumOutput")) {
-            tooltip.add(string);
+            tooltip.add(maximumOutputTip);
         }
     }
 
@@ -189,7 +189,7 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
             final DamageSource playerSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
             final Multimap<String, AttributeModifier> attributes = stack.func_111283_C(EntityEquipmentSlot.MAINHAND);
             final Collection<AttributeModifier> damageModifiers = attributes.get(SharedMonsterAttributes.field_111264_e.func_111108_a());
-            final int Lvl = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
+            final int sharpnessLevel = Math.abs(EnchantmentHelper.func_77506_a(Enchantments.field_185302_k, stack));
             float sweepRatio = EnchantmentHelper.func_191527_a(player);
             // Damage starts from 29 and is raised to the largest absolute amount among the stack's
             // main-hand damage modifiers. With the 30 set in func_111205_h this gives 30, and 32
@@ -203,9 +203,9 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
             }
 
             damagePlayer = damagePlayer + 2.0D;
-            if (Lvl > 0) {
-                // The Lvl bonus is 1 + 1.5 + 0.5 * Lvl. For Lvl 3 that adds 4.0, so 32 becomes 36.
-                damagePlayer = damagePlayer + 1.0D + (float) ((1.5D + 0.5 * (double) Lvl));
+            if (sharpnessLevel > 0) {
+                // The bonus is 1 + 1.5 + 0.5 * the level. For level 3 that adds 4.0, so 32 becomes 36.
+                damagePlayer = damagePlayer + 1.0D + (float) (1.5D + 0.5 * sharpnessLevel);
             }
 
             final float attackDamage = (float) Math.abs(Objects.requireNonNull(player.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111125_b());
@@ -217,12 +217,12 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
             if (player.func_70644_a(MobEffects.field_76420_g))
             {
 
-                final int Amp = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
+                final int strengthAmplifier = Math.abs(Objects.requireNonNull(player.func_70660_b(MobEffects.field_76420_g)).func_76458_c());
                 // This branch reads the amplifier only after func_70644_a has confirmed the effect,
                 // so requireNonNull should not throw here. The two formulas differ, so player
                 // targets and other targets gain different amounts from the same amplifier.
-                damagePlayer = damagePlayer + 1.0D + (float) (5.0D + 2.08D * (1.3D * (3.0D + (Amp / 3.0D))));
-                damageEntity = damageEntity + 1.0D + (float) (10.0D + 2.5600000000000005D * (1.3D * (5 + Amp) + (5.0D + (Amp + 1.5D) / 2.0D)));
+                damagePlayer = damagePlayer + 1.0D + (float) (5.0D + 2.08D * (1.3D * (3.0D + (strengthAmplifier / 3.0D))));
+                damageEntity = damageEntity + 1.0D + (float) (10.0D + 2.5600000000000005D * (1.3D * (5 + strengthAmplifier) + (5.0D + (strengthAmplifier + 1.5D) / 2.0D)));
             }
 
             if (entity instanceof EntityLivingBase) {
@@ -250,10 +250,10 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
                 // The main swing plays the sound and does not sweep when the player's
                 // func_184825_o(0.1F) value is below 0.9. The one exception is maximumOutput,
                 // which always takes the sweep branch.
-                if (!(player.func_184825_o(0.1F) >= (0.9D)) && !ModHelper.getOrCreateTag.getBoolean(stack, "maximumOutput")) {
-                    player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v, SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
+                if (!(player.func_184825_o(0.1F) >= 0.9D) && !ModHelper.getOrCreateTag.getBoolean(stack, "maximumOutput")) {
+                    player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v, SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
                 } else {
-                    if (Lvl > 0) {
+                    if (sharpnessLevel > 0) {
                         player.func_71047_c(entity);
                     } else {
                         player.func_71009_b(entity);
@@ -264,26 +264,26 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
                     // Sweep targets are every entity in the main target's box grown by 1 in each
                     // direction. The list excludes the player, the main target, dropped items and
                     // XP orbs.
-                    for (final Entity entities : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
-                        if (entities != player && entities != entity && !(entities instanceof EntityItem) && !(entities instanceof EntityXPOrb)) {
-                            final boolean isSkeletonSweep = (entities instanceof EntitySkeleton || entities instanceof EntityWitherSkeleton || entities instanceof EntityStray);
-                            if (entities instanceof EntityLivingBase) {
-                                final EntityLivingBase victim = (EntityLivingBase) entities;
+                    for (final Entity sweptEntity : player.field_70170_p.func_72872_a(Entity.class, entity.func_174813_aQ().func_186662_g(1.0D))) {
+                        if (sweptEntity != player && sweptEntity != entity && !(sweptEntity instanceof EntityItem) && !(sweptEntity instanceof EntityXPOrb)) {
+                            final boolean isSkeletonSweep = (sweptEntity instanceof EntitySkeleton || sweptEntity instanceof EntityWitherSkeleton || sweptEntity instanceof EntityStray);
+                            if (sweptEntity instanceof EntityLivingBase) {
+                                final EntityLivingBase victim = (EntityLivingBase) sweptEntity;
                                 victim.func_110149_m(0.0F);
                             }
 
                             // On sweep targets, field_70172_ad is cleared and the mark is set only
                             // if they pass the invulnerability check or are skeleton types. Damage
                             // below is still dealt to every swept entity either way.
-                            if (ModHelper.getTickInInvul(entities) >= 3 || isSkeletonSweep) {
-                                entities.field_70172_ad = 0;
-                                if (entities.func_70089_S()) {
-                                    NBTHelper.entityGetOrCreate.putLong(entities, "wsaTick", 3L);
-                                    if (entities instanceof EntityLivingBase) {
-                                        if (Lvl > 0) {
-                                            player.func_71047_c(entities);
+                            if (ModHelper.getTickInInvul(sweptEntity) >= 3 || isSkeletonSweep) {
+                                sweptEntity.field_70172_ad = 0;
+                                if (sweptEntity.func_70089_S()) {
+                                    NBTHelper.entityGetOrCreate.putLong(sweptEntity, "wsaTick", 3L);
+                                    if (sweptEntity instanceof EntityLivingBase) {
+                                        if (sharpnessLevel > 0) {
+                                            player.func_71047_c(sweptEntity);
                                         } else {
-                                            player.func_71009_b(entities);
+                                            player.func_71009_b(sweptEntity);
                                         }
                                     }
                                 }
@@ -297,22 +297,22 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
                             // of the entity damage. Players take the separate damagePlayer value
                             // instead.
                             if (isSkeletonSweep) {
-                                ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep + 161803.0F);
-                            } else if (entities instanceof EntityPlayer) {
-                                ModHelper.simulateHurtLiving(entities, player, playerSource, damagePlayerSweep);
+                                ModHelper.simulateHurtLiving(sweptEntity, player, playerSource, finalDamageAmountSweep + 161803.0F);
+                            } else if (sweptEntity instanceof EntityPlayer) {
+                                ModHelper.simulateHurtLiving(sweptEntity, player, playerSource, damagePlayerSweep);
                             } else {
-                                ModHelper.simulateHurtLiving(entities, player, playerSource, finalDamageAmountSweep);
+                                ModHelper.simulateHurtLiving(sweptEntity, player, playerSource, finalDamageAmountSweep);
                             }
 
                             // The mark is written again after damage, so every swept entity ends
                             // up marked with 3, even ones that skipped the earlier block.
-                            NBTHelper.entityGetOrCreate.putLong(entities, "wsaTick", 3L);
+                            NBTHelper.entityGetOrCreate.putLong(sweptEntity, "wsaTick", 3L);
                         }
                     }
 
                 }
 
-                float finalDamageAmount = ((float) damageEntity);
+                float finalDamageAmount = (float) damageEntity;
 
                 if (isSkeletonMain) {
                     finalDamageAmount = finalDamageAmount + 161803.0F;
@@ -334,7 +334,7 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
             } else {
                 // A target that fails func_70089_S() gets only the sound. It takes no damage and
                 // no mark is written.
-                player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v, SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
+                player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v, SoundEvents.field_187733_dX, player.func_184176_by(), 1.0F, 1.0F);
             }
 
         }
@@ -375,9 +375,9 @@ public class WitherizedDiamondSwordItem extends ItemSword implements IHasModel {
                 final EntityPlayer player = (EntityPlayer) entity;
                 // While the stack is held and maximumOutput is set, the player's field_184617_aD
                 // is raised to at least 1024 every call. Higher values are left alone.
-                final int f = 1024;
-                if (player.field_184617_aD < f)
-                    player.field_184617_aD = f;
+                final int threshold = 1024;
+                if (player.field_184617_aD < threshold)
+                    player.field_184617_aD = threshold;
             }
 
         }
