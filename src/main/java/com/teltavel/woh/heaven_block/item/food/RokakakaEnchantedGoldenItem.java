@@ -62,7 +62,7 @@ public class RokakakaEnchantedGoldenItem extends ItemFood implements IHasModel {
      * Returns true for every stack, whatever its contents.
      */
     @Override
-    public boolean func_77636_d(ItemStack par1ItemStack) {
+    public boolean func_77636_d(ItemStack stack) {
         return true;
     }
 
@@ -93,14 +93,14 @@ public class RokakakaEnchantedGoldenItem extends ItemFood implements IHasModel {
             player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
             // Both values are floored to 20 before 20 is added, so each setter receives at least
             // 40. For example, a value of 7 becomes 20, then 40.
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(20);
+            if (player.func_71024_bL().func_75116_a() < 20) {
+                player.func_71024_bL().func_75114_a(20);
             }
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(20f);
+            if (player.func_71024_bL().func_75115_e() < 20) {
+                player.func_71024_bL().func_75119_b(20f);
             }
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() + 20);
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() + 20);
+            player.func_71024_bL().func_75119_b(player.func_71024_bL().func_75115_e() + 20);
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + 20);
 
             // These effects are applied directly as well as through the constructor list. Unlike
             // that list, this one also includes field_76432_h at amplifier 100.
@@ -113,8 +113,8 @@ public class RokakakaEnchantedGoldenItem extends ItemFood implements IHasModel {
             player.func_70690_d(new PotionEffect(MobEffects.field_76432_h, 12000, 100, false, false));
             player.func_70690_d(new PotionEffect(MobEffects.field_76443_y, 12000, 1, false, false));
             player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 12000, 0, false, false));
-            ((EntityPlayer) entityLiving).func_70066_B();
-            ((EntityPlayer) entityLiving).func_70050_g(600);
+            player.func_70066_B();
+            player.func_70050_g(600);
         }
 
         // The stack shrunk by super is returned, so emptying it is left to super.

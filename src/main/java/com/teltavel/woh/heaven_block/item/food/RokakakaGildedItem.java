@@ -67,14 +67,14 @@ public class RokakakaGildedItem extends ItemFood implements IHasModel {
         if (entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entityLiving;
             player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(20);
+            if (player.func_71024_bL().func_75116_a() < 20) {
+                player.func_71024_bL().func_75114_a(20);
             }
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(20f);
+            if (player.func_71024_bL().func_75115_e() < 20) {
+                player.func_71024_bL().func_75119_b(20f);
             }
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() + 20);
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() + 20);
+            player.func_71024_bL().func_75119_b(player.func_71024_bL().func_75115_e() + 20);
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + 20);
         }
 
         // The stack shrunk by super is returned.

@@ -78,14 +78,14 @@ public class RokakakaGoldenItem extends ItemFood implements IHasModel {
             player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - foodLevel);
             // Floor to 20, then add 20: each setter gets at least 40. For example, 3 becomes 20,
             // then 40.
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(20);
+            if (player.func_71024_bL().func_75116_a() < 20) {
+                player.func_71024_bL().func_75114_a(20);
             }
-            if (((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() < 20) {
-                ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(20f);
+            if (player.func_71024_bL().func_75115_e() < 20) {
+                player.func_71024_bL().func_75119_b(20f);
             }
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75119_b(((EntityPlayer) entityLiving).func_71024_bL().func_75115_e() + 20);
-            ((EntityPlayer) entityLiving).func_71024_bL().func_75114_a(((EntityPlayer) entityLiving).func_71024_bL().func_75116_a() + 20);
+            player.func_71024_bL().func_75119_b(player.func_71024_bL().func_75115_e() + 20);
+            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + 20);
 
             player.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 2400, 2, false, false));
             player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 2400, 1, false, false));
