@@ -112,7 +112,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
         if (!(entity instanceof EntityPlayer)) return !world.field_72995_K && world instanceof WorldServer;
 
-        EntityPlayer player = ((EntityPlayer) entity);
+        EntityPlayer player = (EntityPlayer) entity;
 
         // Built fresh per swing. It is derived from the player, and its flags are chained onto
         // this new instance only.
@@ -120,21 +120,21 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
         // Searches a box grown by 128 on every side, copied into a mutable list. The explicit
         // remove below keeps the player out even if the query returns it.
-        List<Entity> Entities = new ArrayList<>(player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(128)));
+        List<Entity> nearbyEntities = new ArrayList<>(player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(128)));
         List<Entity> items = new ArrayList<>();
 
-        Entities.remove(player);
+        nearbyEntities.remove(player);
 
         if (ModHelper.getOrCreateTag.getBoolean(stack, "ring_activated"))
         {
             if (player.func_70093_af())
             {
-                for (Entity entity1 : Entities)
+                for (Entity nearbyEntity : nearbyEntities)
                 {
                     // Squared distance: 4761 is 69 squared, so the reach is 69 blocks, inside the
                     // 128 search box. Dropped items and XP orbs are never hit; they are collected
                     // below instead.
-                    if (entity1 != null && player.func_70068_e(entity1) <= 4761.0 && entity1 != player && !(entity1 instanceof EntityXPOrb) && !(entity1 instanceof EntityItem))
+                    if (nearbyEntity != null && player.func_70068_e(nearbyEntity) <= 4761.0 && nearbyEntity != player && !(nearbyEntity instanceof EntityXPOrb) && !(nearbyEntity instanceof EntityItem))
                     {
                         // Health and food are restored for every target, so the cost is the same
                         // for one target or many.
@@ -145,24 +145,24 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                         // Negative exhaustion, applied after food and saturation are raised to at
                         // least 20.
                         player.func_71024_bL().func_75113_a(-20.0F);
-                        player.func_71009_b(entity1);
-                        player.func_71047_c(entity1);
-                        ModHelper.tryKill(entity1, ultimate);
+                        player.func_71009_b(nearbyEntity);
+                        player.func_71047_c(nearbyEntity);
+                        ModHelper.tryKill(nearbyEntity, ultimate);
 
-                        EntityLightningBolt LBolt = new EntityLightningBolt(world, entity1.field_70165_t, entity1.field_70163_u, entity1.field_70161_v, true);
-                        entity1.field_70170_p.func_72838_d(LBolt);
+                        EntityLightningBolt lightningBolt = new EntityLightningBolt(world, nearbyEntity.field_70165_t, nearbyEntity.field_70163_u, nearbyEntity.field_70161_v, true);
+                        nearbyEntity.field_70170_p.func_72838_d(lightningBolt);
 
                         // Resetting the age and then removing the entity takes it out even if
                         // tryKill left it alive.
-                        entity1.field_70173_aa = 0;
-                        entity1.func_174812_G();
-                        entity1.onRemovedFromWorld();
-                        entity1.field_70170_p.func_72900_e(entity1);
+                        nearbyEntity.field_70173_aa = 0;
+                        nearbyEntity.func_174812_G();
+                        nearbyEntity.onRemovedFromWorld();
+                        nearbyEntity.field_70170_p.func_72900_e(nearbyEntity);
                     }
 
                     // While sneaking, items are gathered at any distance in the 128 box. Without
-                    // sneaking, line 149 limits them to 10 blocks (100 squared).
-                    if (entity1 instanceof EntityXPOrb || entity1 instanceof EntityItem) items.add(entity1);
+                    // sneaking, the else branch below limits them to 10 blocks (100 squared).
+                    if (nearbyEntity instanceof EntityXPOrb || nearbyEntity instanceof EntityItem) items.add(nearbyEntity);
                 }
                 player.field_70170_p.func_184134_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSounds.HEAVENLY_SMITE_SFX, SoundCategory.MASTER, 0.6f, 1.0f, false);
             }
@@ -170,7 +170,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
             else
             {
                 // Without sneaking nothing is attacked; loot within 10 blocks is only pulled in.
-                for (Entity entity1 : Entities) if ((entity1 instanceof EntityXPOrb || entity1 instanceof EntityItem) && (player.func_70068_e(entity1) <= 100)) items.add(entity1);
+                for (Entity nearbyEntity : nearbyEntities) if ((nearbyEntity instanceof EntityXPOrb || nearbyEntity instanceof EntityItem) && (player.func_70068_e(nearbyEntity) <= 100)) items.add(nearbyEntity);
             }
 
             // Moving items and orbs is done only on the server. The client just sees the result.
@@ -204,7 +204,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
     /**
      * Sneak-use toggles the tag; any other use returns FAIL and changes nothing. The two checks
-     * below both read the tag before line 233 flips it, so exactly one of them runs on each
+     * below both read the tag before the putBoolean after them flips it, so exactly one of them runs on each
      * toggle.
      */
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand){
@@ -225,8 +225,8 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                 player.func_110149_m(Float.POSITIVE_INFINITY);
                 player.func_70606_j(player.func_110138_aP());
 
-                EntityLightningBolt LBolt = new EntityLightningBolt(world, x, y, z, true);
-                world.func_72838_d(LBolt);
+                EntityLightningBolt lightningBolt = new EntityLightningBolt(world, x, y, z, true);
+                world.func_72838_d(lightningBolt);
 
                 if (!world.field_72995_K)
                 {
@@ -297,7 +297,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
         if (entity instanceof EntityPlayer)
         {
-            EntityPlayer player = ((EntityPlayer) entity);
+            EntityPlayer player = (EntityPlayer) entity;
 
             if (ModHelper.getOrCreateTag.getBoolean(stack, "ring_activated"))
             {
@@ -305,9 +305,9 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                 if (player.func_70608_bn() && player.field_71076_b < 98) player.field_71076_b = 98;
 
                 // A large floor, raised only when the current value is lower, never lowered.
-                int f = 100000000;
+                int threshold = 100000000;
 
-                if (player.field_184617_aD < f) player.field_184617_aD = f;
+                if (player.field_184617_aD < threshold) player.field_184617_aD = threshold;
                 // Raises the base value to 20 only when it is below 20; a higher base is kept.
                 if (Objects.requireNonNull(player.func_110148_a(SharedMonsterAttributes.field_111267_a)).func_111125_b() < 20) Objects.requireNonNull(player.func_110148_a(SharedMonsterAttributes.field_111267_a)).func_111128_a(20.0);
 
@@ -471,7 +471,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                     }
 
                     player.field_71090_bL = 0;
-                    // Overrides the value of 20 set on line 372 within the same tick.
+                    // Overrides the value of 20 set at the start of this handler within the same tick.
                     player.field_70172_ad  = 40;
 
                     // The flag is set once; capabilities are sent only from the server, and only
@@ -482,7 +482,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                         if (!player.field_70170_p.field_72995_K) player.func_71016_p();
                     }
 
-                    // Reset to 0.1 when the key is dropped at line 449.
+                    // Reset to 0.1 when the key is dropped from playersActivatedRing.
                     player.field_71075_bZ.func_75092_a( 0.2618034f );
                     // 618 ticks of a hidden effect, renewed every tick, so it never runs out.
                     player.func_70690_d(new PotionEffect( MobEffects.field_76439_r, 618, 0, false, false ));
@@ -493,10 +493,10 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
                     // Iterates a copy so that removing effects does not change the collection
                     // being looped over.
-                    ArrayList<PotionEffect> Effects = Lists.newArrayList(player.func_70651_bq());
+                    ArrayList<PotionEffect> effects = Lists.newArrayList(player.func_70651_bq());
 
-                    for (PotionEffect potion : Effects) {
-                        // Removes every effect whose flag check on line 403 is true; the others
+                    for (PotionEffect potion : effects) {
+                        // Removes every effect whose func_76398_f check is true; the others
                         // are kept.
                         if (potion.func_188419_a().func_76398_f()) player.func_184596_c(potion.func_188419_a());
                     }
@@ -594,7 +594,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(entity instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntity());
+            EntityPlayer player = (EntityPlayer) event.getEntity();
 
             String key = playerKey(player);
 
@@ -614,7 +614,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(event.getEntity() instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntity());
+            EntityPlayer player = (EntityPlayer) event.getEntity();
 
             String key = playerKey(player);
 
@@ -637,7 +637,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(event.getEntity() instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntity());
+            EntityPlayer player = (EntityPlayer) event.getEntity();
 
             String key = playerKey(player);
 
@@ -658,7 +658,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(event.getEntity() instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntity());
+            EntityPlayer player = (EntityPlayer) event.getEntity();
 
             String key = playerKey(player);
 
@@ -685,16 +685,15 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(src instanceof EntityPlayer) || entity == src) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getSource().func_76346_g());
+            EntityPlayer player = (EntityPlayer) event.getSource().func_76346_g();
 
             // Also applies to a main-hand sword, with or without the ring.
             if (!heldRing(player) && player.func_184614_ca().func_77973_b() != ModItems.HEBIUM_SWORD) return;
 
             // makes the event's own damage source ignore armor, absolute and effective in creative
-            DamageSource source = event.getSource();
             // Changes the event's own source instance, so later handlers for this event see the
             // flags too.
-            source.func_76348_h().func_151518_m().func_76359_i();
+            event.getSource().func_76348_h().func_151518_m().func_76359_i();
 
             // Clears the hurt cooldown and invulnerability so that the hit is not ignored.
             entity.field_70172_ad = 0;
@@ -707,7 +706,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (entity instanceof EntityLivingBase) {
 
-                EntityLivingBase victim = ((EntityLivingBase) entity);
+                EntityLivingBase victim = (EntityLivingBase) entity;
 
                 victim.func_130011_c(player);
                 // The amount becomes infinite only on the server.
@@ -725,12 +724,11 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(src instanceof EntityPlayer) || entity == src) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getSource().func_76346_g());
+            EntityPlayer player = (EntityPlayer) event.getSource().func_76346_g();
 
             if (!heldRing(player) && player.func_184614_ca().func_77973_b() != ModItems.HEBIUM_SWORD) return;
 
-            DamageSource source = event.getSource();
-            source.func_76348_h().func_151518_m().func_76359_i();
+            event.getSource().func_76348_h().func_151518_m().func_76359_i();
 
             entity.field_70172_ad = 0;
             entity.func_184224_h(false);
@@ -742,7 +740,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (entity instanceof EntityLivingBase) {
 
-                EntityLivingBase victim = ((EntityLivingBase) entity);
+                EntityLivingBase victim = (EntityLivingBase) entity;
 
                 victim.func_130011_c(player);
                 if (!src.field_70170_p.field_72995_K) event.setAmount(Float.POSITIVE_INFINITY);
@@ -759,12 +757,11 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(src instanceof EntityPlayer) || entity == src) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getSource().func_76346_g());
+            EntityPlayer player = (EntityPlayer) event.getSource().func_76346_g();
 
             if (!heldRing(player) && player.func_184614_ca().func_77973_b() != ModItems.HEBIUM_SWORD) return;
 
-            DamageSource source = event.getSource();
-            source.func_76348_h().func_151518_m().func_76359_i();
+            event.getSource().func_76348_h().func_151518_m().func_76359_i();
 
             entity.field_70172_ad = 0;
             entity.func_184224_h(false);
@@ -776,7 +773,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (entity instanceof EntityLivingBase) {
 
-                EntityLivingBase victim = ((EntityLivingBase) entity);
+                EntityLivingBase victim = (EntityLivingBase) entity;
 
                 victim.func_130011_c(player);
             }
@@ -794,7 +791,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
             // Server only, and only when the event carries a phase.
             if (event.getWorld().field_72995_K || event.getPhase() == null) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntityPlayer());
+            EntityPlayer player = event.getEntityPlayer();
 
             World world = event.getWorld();
             BlockPos pos = event.getPos();
@@ -802,7 +799,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
             Block block = state.func_177230_c();
             // The block's default state, so the dropped stack uses the default item rather than
             // the current state's.
-            Block block2 = block.func_176223_P().func_177230_c();
+            Block defaultStateBlock = block.func_176223_P().func_177230_c();
 
             // Creative players mine normally.
             if (player.func_184812_l_()) return;
@@ -823,10 +820,10 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
                     world.func_72838_d(
                             new EntityItem(
                                     world,
-                                    (double)pos.func_177958_n() + 0.5d,
-                                    (double)pos.func_177956_o() + 0.5d,
-                                    (double)pos.func_177952_p() + 0.5d,
-                                    new ItemStack(block2))
+                                    pos.func_177958_n() + 0.5d,
+                                    pos.func_177956_o() + 0.5d,
+                                    pos.func_177952_p() + 0.5d,
+                                    new ItemStack(defaultStateBlock))
                     );
                     // Dropped by hand at the block center, then removed with no normal drops, so
                     // the block is never dropped twice.
@@ -843,13 +840,13 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
             // and only if doMobLoot is on.
             if (!(event.getSource().func_76346_g() instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getSource().func_76346_g());
+            EntityPlayer player = (EntityPlayer) event.getSource().func_76346_g();
 
             if (!heldRing(player)) return;
 
             if (!player.field_70170_p.func_82736_K().func_82766_b("doMobLoot")) return;
 
-            // Skull metadata 1 for all three skeleton types. The dragon at line 727 gets metadata
+            // Skull metadata 1 for all three skeleton types. The dragon below gets metadata
             // 5 plus one extra block.
             if (event.isRecentlyHit()
                     && (event.getEntity() instanceof EntityWitherSkeleton || event.getEntity() instanceof EntitySkeleton || event.getEntity() instanceof EntityStray))
@@ -881,15 +878,15 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
          * world later.
          */
         private static void addDrop(LivingDropsEvent event, ItemStack drop) {
-            EntityItem ItemEntity = new EntityItem(
+            EntityItem itemEntity = new EntityItem(
                     event.getEntity().field_70170_p,
                     event.getEntity().field_70165_t,
                     event.getEntity().field_70163_u,
                     event.getEntity().field_70161_v,
                             drop);
             // Uses the default pickup delay, as normal mob drops do.
-            ItemEntity.func_174869_p();
-            event.getDrops().add(ItemEntity);
+            itemEntity.func_174869_p();
+            event.getDrops().add(itemEntity);
         }
 
         @SubscribeEvent(priority = EventPriority.HIGHEST)
@@ -899,7 +896,7 @@ public class ObaHebiumRingItem extends Item implements IHasModel {
 
             if (!(entity instanceof EntityPlayer)) return;
 
-            EntityPlayer player = ((EntityPlayer) event.getEntity());
+            EntityPlayer player = (EntityPlayer) event.getEntity();
 
             String key = playerKey(player);
 

@@ -51,8 +51,7 @@ public class RingPowerSourceItem extends Item implements IHasModel {
     @Override
     public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity){
         entity.field_70172_ad = 0;
-        DamageSource damageSource;
-        damageSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
+        DamageSource damageSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
         float damageAmount = Float.POSITIVE_INFINITY;
         entity.func_70015_d(1);
         if (entity instanceof EntityLivingBase) {
@@ -119,8 +118,7 @@ public class RingPowerSourceItem extends Item implements IHasModel {
         if(attacker instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) attacker;
             entity.field_70172_ad = 0;
-            DamageSource damageSource;
-            damageSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
+            DamageSource damageSource = DamageSource.func_76365_a(player).func_151518_m().func_76348_h().func_76359_i();
             float damageAmount = Float.POSITIVE_INFINITY;
             entity.func_70015_d(1);
             entity.func_110149_m(0.0F);
