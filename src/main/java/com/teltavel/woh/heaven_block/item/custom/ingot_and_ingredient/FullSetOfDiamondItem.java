@@ -36,10 +36,10 @@ public class FullSetOfDiamondItem extends Item implements IHasModel {
         // Returned unchanged on FAIL. On SUCCESS outside creative it has been shrunk by one.
         ItemStack item = player.func_184586_b(hand);
         // Fresh stacks are built on every use, so each equip gives new, undamaged armour.
-        ItemStack currentHelmet = new ItemStack(Items.field_151161_ac);
-        ItemStack currentChestplate = new ItemStack(Items.field_151163_ad);
-        ItemStack currentLeggings = new ItemStack(Items.field_151173_ae);
-        ItemStack currentBoots = new ItemStack(Items.field_151175_af);
+        ItemStack newHelmet = new ItemStack(Items.field_151161_ac);
+        ItemStack newChestplate = new ItemStack(Items.field_151163_ad);
+        ItemStack newLeggings = new ItemStack(Items.field_151173_ae);
+        ItemStack newBoots = new ItemStack(Items.field_151175_af);
 
         // Armour inventory indices run from feet at 0 to head at 3, matching the HEAD, CHEST, LEGS
         // and FEET slots set below.
@@ -54,10 +54,10 @@ public class FullSetOfDiamondItem extends Item implements IHasModel {
         }
 
         // Runs only after every slot was confirmed empty, so no worn armour is ever overwritten.
-        player.func_184201_a(EntityEquipmentSlot.HEAD, currentHelmet);
-        player.func_184201_a(EntityEquipmentSlot.CHEST, currentChestplate);
-        player.func_184201_a(EntityEquipmentSlot.LEGS, currentLeggings);
-        player.func_184201_a(EntityEquipmentSlot.FEET, currentBoots);
+        player.func_184201_a(EntityEquipmentSlot.HEAD, newHelmet);
+        player.func_184201_a(EntityEquipmentSlot.CHEST, newChestplate);
+        player.func_184201_a(EntityEquipmentSlot.LEGS, newLeggings);
+        player.func_184201_a(EntityEquipmentSlot.FEET, newBoots);
 
         // Creative players keep the item. Everyone else loses one per successful equip.
         if (!player.func_184812_l_()) {

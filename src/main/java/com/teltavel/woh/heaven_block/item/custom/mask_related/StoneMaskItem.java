@@ -46,7 +46,6 @@ public class StoneMaskItem extends Item implements IHasModel {
         player.field_184622_au = hand;
         player.func_184609_a(hand);
         // The swing is animated whether or not a transformation follows.
-        super.onEntitySwing(player, stack);
 
         // The transformation only happens with a blood droplet in the offhand
         if (player.func_184592_cb().func_77973_b() == ModItems.BLOOD_DROPLET) {

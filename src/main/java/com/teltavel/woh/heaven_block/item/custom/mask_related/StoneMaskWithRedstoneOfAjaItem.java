@@ -45,7 +45,6 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel {
         player.field_82175_bq = true;
         player.field_184622_au = hand;
         player.func_184609_a(hand);
-        super.onEntitySwing(player, stack);
 
         // Checks the main hand only, so using the mask from the offhand skips both this block and
         // the 40-point penalty below.
