@@ -51,10 +51,10 @@ public class HebiumAxeItem extends ItemAxe implements IHasModel {
     private static final ItemStack REPAIR_ITEM = new ItemStack(ModItems.HEBIUM_INGOT);
 
     public HebiumAxeItem (Item.ToolMaterial material) {
-        super((material.setRepairItem(REPAIR_ITEM)), ATTACK_DAMAGE, ATTACK_SPEED);
+        super(material.setRepairItem(REPAIR_ITEM), ATTACK_DAMAGE, ATTACK_SPEED);
         this.setRegistryName("heaven_block", REGISTRY_NAME);
         this.func_77655_b(REGISTRY_NAME);
-        this.func_77656_e(Integer.MAX_VALUE);
+        this.func_77656_e(DURABILITY);
         this.func_77625_d(1);
         this.func_77637_a(ModTabs.HEAVENLY_REALM);
 
@@ -102,7 +102,7 @@ public class HebiumAxeItem extends ItemAxe implements IHasModel {
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player,
                                @Nullable IBlockState blockState) {
 
-        return Integer.MAX_VALUE;
+        return HARVEST_LEVEL;
     }
 
     //  Returns true for every block whose harvest tool is an axe
@@ -112,7 +112,6 @@ public class HebiumAxeItem extends ItemAxe implements IHasModel {
         boolean canHarvest = false;
 
         if(Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE)) {
-            state.func_177230_c().getHarvestLevel(state);
             canHarvest = true;
         }
 
@@ -178,7 +177,6 @@ public class HebiumAxeItem extends ItemAxe implements IHasModel {
 
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 10) {
             stack.func_77966_a(Enchantments.field_185305_q, 10);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, slot,selected);
@@ -188,7 +186,6 @@ public class HebiumAxeItem extends ItemAxe implements IHasModel {
 
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) < 10 && EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) > 0) {
             stack.func_77966_a(Enchantments.field_185308_t, 10);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185308_t, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, slot,selected);

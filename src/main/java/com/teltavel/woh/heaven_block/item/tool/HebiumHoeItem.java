@@ -107,7 +107,7 @@ public class HebiumHoeItem extends ItemHoe implements IHasModel {
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player,
                                @Nullable IBlockState blockState) {
 
-        return Integer.MAX_VALUE;
+        return HARVEST_LEVEL;
 
     }
 
@@ -118,7 +118,6 @@ public class HebiumHoeItem extends ItemHoe implements IHasModel {
         boolean canHarvest = false;
 
         if (Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE)) {
-            state.func_177230_c().getHarvestLevel(state);
             canHarvest = true;
         }
 
@@ -186,7 +185,6 @@ public class HebiumHoeItem extends ItemHoe implements IHasModel {
 
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 10) {
             stack.func_77966_a(Enchantments.field_185305_q, 10);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, slot, selected);

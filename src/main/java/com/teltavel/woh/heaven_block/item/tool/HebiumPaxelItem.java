@@ -198,7 +198,6 @@ public class HebiumPaxelItem extends ItemTool implements IHasModel {
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < 10) {
             stack.func_77966_a(Enchantments.field_185305_q, 10);
-            (EnchantmentHelper.func_82781_a(stack)).put(Enchantments.field_185305_q, 10);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }

@@ -128,24 +128,24 @@ public class MetalizedSkeletalAxeItem extends ItemAxe implements IHasModel {
     public float func_150893_a(ItemStack stack, IBlockState state) {
         // Blocks that need an axe at level 3 or below mine at 12. All other blocks mine at 3,
         // including axe blocks that need level 4 or above.
-        float f = ALTER_MINING_SPEED;
+        float speed = ALTER_MINING_SPEED;
         // Objects.equals keeps a null harvest tool from throwing; such a block falls to the slower
         // speed.
         if (Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE) && state.func_177230_c().getHarvestLevel(state) <= HARVEST_LEVEL) {
-            f = MINING_SPEED;
+            speed = MINING_SPEED;
         }
-        return f;
+        return speed;
     }
 
     @Override
     public boolean func_150897_b(IBlockState state) {
-        boolean f = false;
+        boolean canHarvest = false;
         // Uses the same test as func_150893_a, so a block is harvestable exactly when it gets the
         // fast speed.
         if (Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE) && state.func_177230_c().getHarvestLevel(state) <= HARVEST_LEVEL) {
-            f = true;
+            canHarvest = true;
         }
-        return f;
+        return canHarvest;
     }
 
     @Override
@@ -196,7 +196,6 @@ public class MetalizedSkeletalAxeItem extends ItemAxe implements IHasModel {
         int levelEnch=5;
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }
@@ -205,7 +204,6 @@ public class MetalizedSkeletalAxeItem extends ItemAxe implements IHasModel {
         // more are left alone.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }

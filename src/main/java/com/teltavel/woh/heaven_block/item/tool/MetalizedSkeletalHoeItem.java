@@ -114,24 +114,24 @@ public class MetalizedSkeletalHoeItem extends ItemHoe implements IHasModel {
 
     @Override
     public float func_150893_a(ItemStack stack, IBlockState state) {
-        float f = ALTER_MINING_SPEED;
+        float speed = ALTER_MINING_SPEED;
         // Blocks that need a hoe at level 3 or below mine at 12. Everything else mines at 3; a
         // null harvest tool is handled by Objects.equals.
         if (Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE) && state.func_177230_c().getHarvestLevel(state) <= HARVEST_LEVEL) {
-            f = MINING_SPEED;
+            speed = MINING_SPEED;
         }
-        return f;
+        return speed;
     }
 
     @Override
     public boolean func_150897_b(IBlockState state) {
-        boolean f = false;
+        boolean canHarvest = false;
         // Uses the same test as func_150893_a, so a block is harvestable exactly when it gets the
         // fast speed.
         if (Objects.equals(state.func_177230_c().getHarvestTool(state), TOOL_TYPE) && state.func_177230_c().getHarvestLevel(state) <= HARVEST_LEVEL) {
-            f = true;
+            canHarvest = true;
         }
-        return f;
+        return canHarvest;
     }
 
     @Override
@@ -181,7 +181,6 @@ public class MetalizedSkeletalHoeItem extends ItemHoe implements IHasModel {
         int levelEnch=5;
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }
@@ -190,7 +189,6 @@ public class MetalizedSkeletalHoeItem extends ItemHoe implements IHasModel {
         // alone.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }

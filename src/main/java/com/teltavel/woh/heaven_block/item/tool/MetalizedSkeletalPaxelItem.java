@@ -91,12 +91,12 @@ public class MetalizedSkeletalPaxelItem extends ItemTool implements IHasModel {
     @Override
     public boolean func_150897_b(IBlockState blockIn) {
         // harvest level the block's default state requires
-        int dam1 = blockIn.func_177230_c().getHarvestLevel(blockIn.func_177230_c().func_176194_O().func_177621_b());
+        int harvestLevel = blockIn.func_177230_c().getHarvestLevel(blockIn.func_177230_c().func_176194_O().func_177621_b());
 
         // The check reads the default state, not the state passed in, so per-state harvest levels
         // are ignored. Any level of 3 or below counts, which includes blocks that report a
         // negative level.
-        if(dam1<=3) return true ; else
+        if(harvestLevel<=HARVEST_LEVEL) return true ; else
             return super.func_150897_b(blockIn);
     }
     @Override
@@ -130,8 +130,7 @@ public class MetalizedSkeletalPaxelItem extends ItemTool implements IHasModel {
     @Override
     public float func_150893_a(ItemStack stack, IBlockState state) {
         // Every block mines at 30, whatever its tool or level.
-        float f = MINING_SPEED;
-        return f;
+        return MINING_SPEED;
     }
 
     @Override
@@ -181,7 +180,6 @@ public class MetalizedSkeletalPaxelItem extends ItemTool implements IHasModel {
         int levelEnch=5;
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }
@@ -190,14 +188,12 @@ public class MetalizedSkeletalPaxelItem extends ItemTool implements IHasModel {
         // alone.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185308_t, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185308_t, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }
         // Same rule as above, applied to a second enchantment: only level 3 or 4 is raised to 5.
         if(EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch && EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > levelEnch-3) {
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack,world,entity,slot,selected);
         }

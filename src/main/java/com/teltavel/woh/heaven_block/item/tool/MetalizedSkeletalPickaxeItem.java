@@ -204,7 +204,6 @@ public class MetalizedSkeletalPickaxeItem extends ItemPickaxe implements IHasMod
         // Levels 3 and 4 are raised to 5.
         if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2)) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }
@@ -212,7 +211,6 @@ public class MetalizedSkeletalPickaxeItem extends ItemPickaxe implements IHasMod
         // happens once rather than every tick.
         if ((EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) > 2)) { // fortune at level 3 or more
             stack.func_77966_a(Enchantments.field_185308_t, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185308_t, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }
@@ -220,7 +218,6 @@ public class MetalizedSkeletalPickaxeItem extends ItemPickaxe implements IHasMod
         // alone.
         if ((EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2))  { // unbreaking at level 3 or more
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }

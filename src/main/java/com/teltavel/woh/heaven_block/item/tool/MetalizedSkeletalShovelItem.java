@@ -183,7 +183,6 @@ public class MetalizedSkeletalShovelItem extends ItemSpade implements IHasModel 
         // Levels 3 and 4 are raised to 5.
         if ((EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 2)) {
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }
@@ -191,7 +190,6 @@ public class MetalizedSkeletalShovelItem extends ItemSpade implements IHasModel 
         // repeating every tick.
         if ((EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch) && (EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2))  { // unbreaking at level 3 or more
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
             super.func_77663_a(stack, world, entity, slot, selected);
         }

@@ -81,9 +81,9 @@ public class WitherizedDiamondHoeItem extends ItemHoe implements IHasModel {
     public Set<String> getToolClasses(ItemStack stack) {
         // A fresh set is built on each call, so callers may modify the result without affecting
         // the item; the map value 0 is never read.
-        HashMap<String, Integer> CLASS = new HashMap<>();
-        CLASS.put(TOOL_TYPE, 0);
-        return CLASS.keySet();
+        HashMap<String, Integer> toolClasses = new HashMap<>();
+        toolClasses.put(TOOL_TYPE, 0);
+        return toolClasses.keySet();
     }
 
     @Override
@@ -206,9 +206,8 @@ public class WitherizedDiamondHoeItem extends ItemHoe implements IHasModel {
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) < levelEnch) {
             if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4) { // If efficiency is above 4 but below 7, raise it to 7
                 stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-                // The enchantment map is read, changed and written back after addEnchantment, so
+                // The enchantment map is read and written back after addEnchantment, so
                 // the stack's level list is rewritten with level 7.
-                EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
                 EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
                 super.func_77663_a(stack, world, entity, slot, selected);
             }
@@ -217,7 +216,6 @@ public class WitherizedDiamondHoeItem extends ItemHoe implements IHasModel {
             // Same rule for unbreaking with a threshold of 2: levels 3 to 6 become 7.
             if (EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2) { // If unbreaking is above 2 but below 7, raise it to 7
                 stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-                EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
                 EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
                 super.func_77663_a(stack, world, entity, slot, selected);
             }

@@ -84,13 +84,13 @@ public class WitherizedDiamondPaxelItem extends ItemTool implements IHasModel {
 
     @Override
     public Set<String> getToolClasses(ItemStack stack) {
-        HashMap<String, Integer> CLASS = new HashMap<>();
+        HashMap<String, Integer> toolClasses = new HashMap<>();
         // Map values are unused; only the three keys are returned, so "paxel" itself is never
         // reported as a tool class.
-        CLASS.put("pickaxe", 0);
-        CLASS.put("axe", 1);
-        CLASS.put("shovel", 2);
-        return CLASS.keySet();
+        toolClasses.put("pickaxe", 0);
+        toolClasses.put("axe", 1);
+        toolClasses.put("shovel", 2);
+        return toolClasses.keySet();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class WitherizedDiamondPaxelItem extends ItemTool implements IHasModel {
     public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
 
         super.func_77624_a(stack, worldIn, tooltip, flagIn);
-        String string = new TextComponentTranslation("tip.heaven_block.maximum_output").func_150254_d();
+        String maximumOutputTip = new TextComponentTranslation("tip.heaven_block.maximum_output").func_150254_d();
         // The tooltip line is only added when the stack's tag has maximumOutput set; the
         // translation is built either way.
         if (ModHelper.getOrCreateTag.getBoolean(stack, "maximumOutput")) {
-            tooltip.add(string);
+            tooltip.add(maximumOutputTip);
         }
     }
 
@@ -231,7 +231,6 @@ public class WitherizedDiamondPaxelItem extends ItemTool implements IHasModel {
             // Efficiency levels 5 and 6 are raised to 7 on each tick.
             if (EnchantmentHelper.func_77506_a(Enchantments.field_185305_q, stack) > 4) { // If efficiency is above 4 but below 7, raise it to 7
                 stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
-                EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
                 EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
                 super.func_77663_a(stack, world, entity, slot, selected);
             }
@@ -243,7 +242,6 @@ public class WitherizedDiamondPaxelItem extends ItemTool implements IHasModel {
             // unbreaking but each is independent of the others.
             if (EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, stack) > 2) { // If fortune is above 2 but below 7, raise it to 7
                 stack.func_77966_a(Enchantments.field_185308_t, levelEnch);
-                EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185308_t, levelEnch);
                 EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
                 super.func_77663_a(stack, world, entity, slot, selected);
             }
@@ -252,7 +250,6 @@ public class WitherizedDiamondPaxelItem extends ItemTool implements IHasModel {
         if (EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) < levelEnch) {
             if (EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2) { // If unbreaking is above 2 but below 7, raise it to 7
                 stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-                EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
                 EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
                 super.func_77663_a(stack, world, entity, slot, selected);
             }

@@ -95,11 +95,11 @@ public class WitherizedDiamondPickaxeItem extends ItemPickaxe implements IHasMod
     @Override
     public Set<String> getToolClasses(ItemStack stack)
     {
-        final HashMap<String, Integer> TOOL_CLASSES = new HashMap<>();
+        final HashMap<String, Integer> toolClasses = new HashMap<>();
 
-        TOOL_CLASSES.put(TOOL_TYPE, 0);
+        toolClasses.put(TOOL_TYPE, 0);
 
-        return TOOL_CLASSES.keySet();
+        return toolClasses.keySet();
     }
 
     /**
@@ -253,8 +253,6 @@ public class WitherizedDiamondPickaxeItem extends ItemPickaxe implements IHasMod
             // After this, the check sees level 7 and stops matching, so each raise happens once.
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
 
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
-
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, itemSlot, isSelected);
@@ -265,8 +263,6 @@ public class WitherizedDiamondPickaxeItem extends ItemPickaxe implements IHasMod
         {
             stack.func_77966_a(Enchantments.field_185308_t, levelEnch);
 
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185308_t, levelEnch);
-
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, itemSlot, isSelected);
@@ -276,8 +272,6 @@ public class WitherizedDiamondPickaxeItem extends ItemPickaxe implements IHasMod
                 EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2)
         {
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
 
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 

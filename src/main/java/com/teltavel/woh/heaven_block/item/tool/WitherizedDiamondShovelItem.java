@@ -95,11 +95,11 @@ public class WitherizedDiamondShovelItem extends ItemSpade implements IHasModel
     @Override
     public Set<String> getToolClasses(ItemStack stack)
     {
-        final HashMap<String, Integer> TOOL_CLASSES = new HashMap<>();
+        final HashMap<String, Integer> toolClasses = new HashMap<>();
 
-        TOOL_CLASSES.put(TOOL_TYPE, 0);
+        toolClasses.put(TOOL_TYPE, 0);
 
-        return TOOL_CLASSES.keySet();
+        return toolClasses.keySet();
     }
 
     /**
@@ -249,8 +249,6 @@ public class WitherizedDiamondShovelItem extends ItemSpade implements IHasModel
             // Once the level reaches 7, the check no longer matches, so the raise does not repeat.
             stack.func_77966_a(Enchantments.field_185305_q, levelEnch);
 
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185305_q, levelEnch);
-
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
             super.func_77663_a(stack, world, entity, itemSlot, isSelected);
@@ -260,8 +258,6 @@ public class WitherizedDiamondShovelItem extends ItemSpade implements IHasModel
                 EnchantmentHelper.func_77506_a(Enchantments.field_185307_s, stack) > 2)
         {
             stack.func_77966_a(Enchantments.field_185307_s, levelEnch);
-
-            EnchantmentHelper.func_82781_a(stack).put(Enchantments.field_185307_s, levelEnch);
 
             EnchantmentHelper.func_82782_a(EnchantmentHelper.func_82781_a(stack), stack);
 
