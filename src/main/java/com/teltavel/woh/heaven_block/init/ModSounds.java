@@ -44,8 +44,7 @@ public class ModSounds {
      * match an entry in the mod's sounds definition.
      */
     private static SoundEvent registerSoundEvent(String name) {
-        ResourceLocation location = new ResourceLocation("heaven_block", name);
-        SoundEvent event = new SoundEvent(location);
+        SoundEvent event = new SoundEvent(new ResourceLocation("heaven_block", name));
         event.setRegistryName("heaven_block", name);
         ForgeRegistries.SOUND_EVENTS.register(event);
         return event;

@@ -38,15 +38,11 @@ public class ModHelper {
          * stack.
          */
         public static boolean getBoolean(ItemStack stack, String booleanTag){
-            NBTTagCompound tags = createTag(stack);
-
-            return tags.func_74767_n(booleanTag);
+            return createTag(stack).func_74767_n(booleanTag);
         }
 
         public static void putBoolean(ItemStack stack, String booleanTag, boolean value){
-            NBTTagCompound tags = createTag(stack);
-
-            tags.func_74757_a(booleanTag, value);
+            createTag(stack).func_74757_a(booleanTag, value);
         }
     }
 
@@ -55,16 +51,14 @@ public class ModHelper {
      * gives 0.
      */
     public static int getRemainInvulTick(Entity entity){
-        int ticks = entity.field_70172_ad;
-        return ticks - 10;
+        return entity.field_70172_ad - 10;
     }
 
     /**
      * Counts elapsed ticks from a start of 20, e.g. a field value of 15 gives 5.
      */
     public static int getTickInInvul(Entity entity){
-        int ticks = entity.field_70172_ad;
-        return 20 - ticks;
+        return 20 - entity.field_70172_ad;
     }
 
     /**
@@ -117,7 +111,7 @@ public class ModHelper {
         entity.func_82142_c(false);
         entity.func_184224_h(false);
         entity.field_70172_ad = 0;
-        // Sets the entity on fire for a second, and line 149 clears it again at the end.
+        // Sets the entity on fire for a second, and func_70066_B clears it again at the end.
         entity.func_70015_d(1);
         if(entity instanceof EntityLivingBase){
             EntityLivingBase victim = (EntityLivingBase) entity;
@@ -179,20 +173,20 @@ public class ModHelper {
      * the server only.
      */
     public static void sweepAndSound(World world, EntityPlayer player){
-        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + (double)player.func_70047_e(),
+        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + player.func_70047_e(),
                 player.field_70161_v, SoundEvents.field_187730_dW, player.func_184176_by(), 1.2F, 1.0F);
-        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + (double)player.func_70047_e(),
+        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + player.func_70047_e(),
                 player.field_70161_v, SoundEvents.field_187721_dT, player.func_184176_by(), 1.3F, 1.0F);
-        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + (double)player.func_70047_e(),
+        world.func_184148_a(null,player.field_70165_t, player.field_70163_u + player.func_70047_e(),
                 player.field_70161_v, SoundEvents.field_187718_dS, player.func_184176_by(), 0.62F, 1.0F);
 
-        // Unit vector along the player's facing: yaw 0 gives d0 = 0, d1 = 1.
-        double d0 = -MathHelper.func_76126_a(player.field_70177_z * 0.017453292F);
-        double d1 = MathHelper.func_76134_b(player.field_70177_z * 0.017453292F);
+        // Unit vector along the player's facing: yaw 0 gives facingX = 0, facingZ = 1.
+        double facingX = -MathHelper.func_76126_a(player.field_70177_z * 0.017453292F);
+        double facingZ = MathHelper.func_76134_b(player.field_70177_z * 0.017453292F);
         if(world instanceof WorldServer){
             WorldServer serverLevel = (WorldServer) world;
-            serverLevel.func_175739_a(EnumParticleTypes.SWEEP_ATTACK, player.field_70165_t + d0,
-                    player.field_70163_u + 0.5D, player.field_70161_v + d1, 0, d0, 0.0D, d1, 0.0D);
+            serverLevel.func_175739_a(EnumParticleTypes.SWEEP_ATTACK, player.field_70165_t + facingX,
+                    player.field_70163_u + 0.5D, player.field_70161_v + facingZ, 0, facingX, 0.0D, facingZ, 0.0D);
         }
     }
 }

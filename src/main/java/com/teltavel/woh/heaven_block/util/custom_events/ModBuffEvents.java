@@ -39,34 +39,34 @@ public class ModBuffEvents {
             // more than one type gets every matching treatment. Parrots extend EntityTameable, so
             // they pass through both the first and the third block.
             if (entity instanceof EntityTameable) {
-                EntityTameable procEnt = (EntityTameable) entity;
-                procEnt.func_70903_f(true);
-                procEnt.func_184754_b(player.func_110124_au());
-                procEnt.func_70904_g(false);
+                EntityTameable tameable = (EntityTameable) entity;
+                tameable.func_70903_f(true);
+                tameable.func_184754_b(player.func_110124_au());
+                tameable.func_70904_g(false);
             }
             if (entity instanceof AbstractHorse) {
-                AbstractHorse procEnt = (AbstractHorse) entity;
-                procEnt.func_110234_j(true);
-                procEnt.func_110263_g(player);
+                AbstractHorse horse = (AbstractHorse) entity;
+                horse.func_110234_j(true);
+                horse.func_110263_g(player);
             }
             if (entity instanceof EntityParrot) {
-                EntityParrot procEnt = (EntityParrot) entity;
-                procEnt.func_70903_f(true);
-                procEnt.func_193101_c(player);
-                procEnt.func_70904_g(false);
+                EntityParrot parrot = (EntityParrot) entity;
+                parrot.func_70903_f(true);
+                parrot.func_193101_c(player);
+                parrot.func_70904_g(false);
             }
         }
 
         // only for tameables and horses that are not tamed already
         public static boolean canTame(Entity entity) {
             if (entity instanceof EntityTameable) {
-                EntityTameable procEnt = (EntityTameable) entity;
-                return !procEnt.func_70909_n();
+                EntityTameable tameable = (EntityTameable) entity;
+                return !tameable.func_70909_n();
             }
             // Tamed tameables and tamed horses return false, as does any other entity type.
             if (entity instanceof AbstractHorse) {
-                AbstractHorse procEnt = (AbstractHorse) entity;
-                return !procEnt.func_110248_bS();
+                AbstractHorse horse = (AbstractHorse) entity;
+                return !horse.func_110248_bS();
             }
             return false;
         }
@@ -77,8 +77,8 @@ public class ModBuffEvents {
          */
         public static boolean isSameUUID(Entity entity, EntityPlayer player) {
             if (entity instanceof EntityTameable) {
-                EntityTameable procEnt = (EntityTameable) entity;
-                return Objects.equals(procEnt.func_184753_b(), player.func_110124_au());
+                EntityTameable tameable = (EntityTameable) entity;
+                return Objects.equals(tameable.func_184753_b(), player.func_110124_au());
             }
             return false;
         }
@@ -107,7 +107,7 @@ public class ModBuffEvents {
                         if (entity.field_70170_p instanceof WorldServer) {
                             ((WorldServer) entity.field_70170_p).func_175739_a(EnumParticleTypes.TOTEM,
                                     entity.field_70165_t,
-                                    (entity.field_70163_u + 1.0D), entity.field_70161_v, 99, 0.5D,
+                                    entity.field_70163_u + 1.0D, entity.field_70161_v, 99, 0.5D,
                                     0.5D, 0.5D,
                                     1.0D,
                                     new int[0]);
@@ -119,7 +119,7 @@ public class ModBuffEvents {
                         // Cancelling the death event keeps the entity alive. Health must then be
                         // set above 0, or the entity would stay at the lethal health value.
                         event.setCanceled(true);
-                        entity.func_70606_j((float) 6);
+                        entity.func_70606_j(6);
                         entity.func_110149_m(8);
                         // Potions are cleared a second time so the rescue effects below are the
                         // only active ones.
@@ -138,7 +138,7 @@ public class ModBuffEvents {
                     // free life system
                     if (entityGetOrCreate.getLong(entity, "FreeLifeCooldown") <= 1) {
                         event.setCanceled(true);
-                        entity.func_70606_j((float) 1);
+                        entity.func_70606_j(1);
                         // Sets the cooldown to 3601 so that after the tick handler's decrements
                         // the free life comes back about 3600 ticks later, one hour at 20 ticks
                         // per second.
@@ -215,7 +215,7 @@ public class ModBuffEvents {
 
                     // crazy move speed plajus buff
                     if (entity instanceof AbstractHorse) {
-                        if ((entity.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)) {
+                        if (entity.func_110148_a(SharedMonsterAttributes.field_111263_d) != null) {
                             if (Objects.requireNonNull(entity
                                     .func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111125_b() < 0.45D)
                                 Objects.requireNonNull(entity
@@ -248,19 +248,19 @@ public class ModBuffEvents {
                             && player.field_70170_p instanceof WorldServer) {
                         ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
                                 target.field_70165_t,
-                                (target.field_70163_u + .5), target.field_70161_v, 3, .5D, .0D, .5D,
+                                target.field_70163_u + .5, target.field_70161_v, 3, .5D, .0D, .5D,
                                 3.0D,
                                 new int[0]);
 
                         ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
                                 target.field_70165_t,
-                                (target.field_70163_u + .5), target.field_70161_v, 3, .5D, .0D, .5D,
+                                target.field_70163_u + .5, target.field_70161_v, 3, .5D, .0D, .5D,
                                 3.0D,
                                 new int[0]);
 
                         ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
                                 target.field_70165_t,
-                                (target.field_70163_u + .5), target.field_70161_v, 3, .5D, .0D, .5D,
+                                target.field_70163_u + .5, target.field_70161_v, 3, .5D, .0D, .5D,
                                 3.0D,
                                 new int[0]);
                     }
@@ -281,7 +281,7 @@ public class ModBuffEvents {
                     target.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 200 * 60, 0, false, true));
 
                     // eat sound :P
-                    player.field_70170_p.func_184133_a((EntityPlayer) null, player.func_180425_c(),
+                    player.field_70170_p.func_184133_a(null, player.func_180425_c(),
                             SoundEvents.field_187537_bA, SoundCategory.NEUTRAL, 0.62F, 1.0F);
 
                     // Outside creative mode, one item is consumed per use.
@@ -296,7 +296,7 @@ public class ModBuffEvents {
                             if (BuffTameableEntity.isSameUUID(event.getTarget(), player)) {
                                 // fancy sound
                                 if (!entityGetOrCreate.getBoolean(target, "eatenEGR") && player.field_70170_p instanceof WorldServer) {
-                                    player.field_70170_p.func_184133_a((EntityPlayer) null, target.func_180425_c(),
+                                    player.field_70170_p.func_184133_a(null, target.func_180425_c(),
                                             SoundEvents.field_187942_hp, SoundCategory.NEUTRAL, 0.62F, 1.0F);
                                 }
 
@@ -314,7 +314,7 @@ public class ModBuffEvents {
 
                             worldServer.func_175739_a(EnumParticleTypes.HEART,
                                     target.field_70165_t,
-                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                     .5D,
                                     .0D, .5D,
                                     3.0D,
@@ -322,7 +322,7 @@ public class ModBuffEvents {
 
                             worldServer.func_175739_a(EnumParticleTypes.HEART,
                                     target.field_70165_t,
-                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                     .5D,
                                     .0D, .5D,
                                     3.0D,
@@ -330,7 +330,7 @@ public class ModBuffEvents {
 
                             worldServer.func_175739_a(EnumParticleTypes.HEART,
                                     target.field_70165_t,
-                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                     .5D,
                                     .0D, .5D,
                                     3.0D,
@@ -362,7 +362,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.SMOKE_LARGE,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,
@@ -370,7 +370,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.SMOKE_LARGE,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,
@@ -378,7 +378,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.SMOKE_LARGE,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,
@@ -434,7 +434,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,
@@ -442,7 +442,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,
@@ -450,7 +450,7 @@ public class ModBuffEvents {
 
                                             worldServer.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,
                                                     target.field_70165_t,
-                                                    (target.field_70163_u + target.func_70047_e()), target.field_70161_v, 3,
+                                                    target.field_70163_u + target.func_70047_e(), target.field_70161_v, 3,
                                                     .5D,
                                                     .0D, .5D,
                                                     3.0D,

@@ -177,17 +177,17 @@ public class ModJoJoEvents {
          * These three lookups read the form tags. An unset tag reads as false, so a new player has
          * no form.
          */
-        public static boolean playerVampires(EntityPlayer player) {
+        public static boolean isVampire(EntityPlayer player) {
             return NBTHelper.entityGetOrCreate.getBoolean(player, "isVampire");
 
         }
 
-        public static boolean playerUltimateLifeForms(EntityPlayer player) {
+        public static boolean isUltimateLifeForm(EntityPlayer player) {
             return NBTHelper.entityGetOrCreate.getBoolean(player, "isUltimateLifeForm");
 
         }
 
-        public static boolean playerSpinUsers(EntityPlayer player) {
+        public static boolean isSpinUser(EntityPlayer player) {
             return NBTHelper.entityGetOrCreate.getBoolean(player, "isAdvancedGoldenSpinUser");
 
         }
@@ -207,7 +207,7 @@ public class ModJoJoEvents {
             if (event.getEntity() instanceof EntityPlayer) {
 
                 EntityPlayer player = (EntityPlayer) event.getEntity();
-                boolean kars = playerUltimateLifeForms(player);
+                boolean kars = isUltimateLifeForm(player);
                 boolean ulfFlight = NBTHelper.entityGetOrCreate.getBoolean(player, "givenFlight");
                 //only allow server to be in charge of altering user capabilities
                 if (!player.field_70170_p.field_72995_K) {
@@ -280,8 +280,8 @@ public class ModJoJoEvents {
                     EntityPlayer player = (EntityPlayer) event.getSource().func_76364_f();
                     //mark the attacker as recently in combat
                     NBTHelper.entityGetOrCreate.putBoolean(player, "recentlyHit", true);
-                    boolean kars = ModJoJoEvents.JoJoReference.playerUltimateLifeForms(player);
-                    boolean dio = ModJoJoEvents.JoJoReference.playerVampires(player);
+                    boolean kars = ModJoJoEvents.JoJoReference.isUltimateLifeForm(player);
+                    boolean dio = ModJoJoEvents.JoJoReference.isVampire(player);
                     if (player.func_184614_ca().func_190926_b()) {
                         if (kars) {
                             // Feeding needs more than 1 health. Health, food and saturation are
@@ -323,9 +323,9 @@ public class ModJoJoEvents {
         public static void onPlayercapabilitiesUpdate(TickEvent.PlayerTickEvent event) {
             EntityPlayer player = event.player;
             if (event.player != null && event.phase == TickEvent.Phase.END) {
-                boolean dio = ModJoJoEvents.JoJoReference.playerVampires(player);
-                boolean kars = ModJoJoEvents.JoJoReference.playerUltimateLifeForms(player);
-                boolean gyro = ModJoJoEvents.JoJoReference.playerSpinUsers(player);
+                boolean dio = ModJoJoEvents.JoJoReference.isVampire(player);
+                boolean kars = ModJoJoEvents.JoJoReference.isUltimateLifeForm(player);
+                boolean gyro = ModJoJoEvents.JoJoReference.isSpinUser(player);
                 //all three transformations raise idleticks.
                 if (kars) {
                     //Idle ticks: the longer the player goes without combat, the better the effects.
@@ -525,8 +525,8 @@ public class ModJoJoEvents {
             Entity entity = event.getEntity();
             if (entity instanceof EntityPlayer) {
                 EntityPlayer player = (EntityPlayer) event.getEntity();
-                Boolean kars = playerUltimateLifeForms(player);
-                Boolean dio = playerVampires(player);
+                Boolean kars = isUltimateLifeForm(player);
+                Boolean dio = isVampire(player);
                 // Fall damage is removed in several ways at once. The event is cancelled, the
                 // distance and multiplier are set to zero, and the stored fall distance is reset,
                 // so nothing builds up over the next fall.
@@ -548,11 +548,11 @@ public class ModJoJoEvents {
             if (event.getSource().func_76346_g() instanceof EntityPlayer) {
                 if ((event.isRecentlyHit() && event.getEntity() instanceof EntityWolf) || (event.isRecentlyHit() && event.getEntity() instanceof EntityVillager)) {
                     if (event.getEntity().field_70170_p.func_82736_K().func_82766_b("doMobLoot")) {
-                        EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
+                        EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
                                 , event.getEntity().field_70161_v, new ItemStack(ModItems.BLOOD_DROPLET, 1));
                         // The dropped item gets the default pickup delay, like vanilla drops.
-                        ItemEntity.func_174869_p();
-                        event.getDrops().add(ItemEntity);
+                        itemEntity.func_174869_p();
+                        event.getDrops().add(itemEntity);
                     }
                 }
             }
@@ -562,32 +562,32 @@ public class ModJoJoEvents {
                     // Math.round(random*10) <= 3 holds when random*10 < 3.5, so the chance is
                     // about 35%.
                     if (Math.round(Math.random() * 10) <= 3) {
-                        EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
+                        EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
                                 , event.getEntity().field_70161_v, new ItemStack(ModItems.ROKAKAKA, 1));
-                        ItemEntity.func_174869_p();
-                        event.getDrops().add(ItemEntity);
+                        itemEntity.func_174869_p();
+                        event.getDrops().add(itemEntity);
                     }
                     // Math.round(random*10000) <= 4 holds when random*10000 < 4.5, so the chance
                     // is about 0.045%. The two items below are only rolled when this roll fails.
                     if (Math.round(Math.random() * 10000) <= 4) {
-                        EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
+                        EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
                                 , event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA, 1));
-                        ItemEntity.func_174869_p();
-                        event.getDrops().add(ItemEntity);
+                        itemEntity.func_174869_p();
+                        event.getDrops().add(itemEntity);
                     } else {
                         // Each of these rolls is independent, at about 2.5% each (random*100 <
                         // 2.5). Both items can drop from the same zombie.
                         if (Math.round(Math.random() * 100) <= 2) {
-                            EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
+                            EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
                                     , event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK, 1));
-                            ItemEntity.func_174869_p();
-                            event.getDrops().add(ItemEntity);
+                            itemEntity.func_174869_p();
+                            event.getDrops().add(itemEntity);
                         }
                         if (Math.round(Math.random() * 100) <= 2) {
-                            EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
+                            EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u
                                     , event.getEntity().field_70161_v, new ItemStack(ModItems.FLAWLESS_AJA, 1));
-                            ItemEntity.func_174869_p();
-                            event.getDrops().add(ItemEntity);
+                            itemEntity.func_174869_p();
+                            event.getDrops().add(itemEntity);
                         }
 
                     }

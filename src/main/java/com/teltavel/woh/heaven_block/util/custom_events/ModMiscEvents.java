@@ -232,10 +232,10 @@ public class ModMiscEvents {
 		 * other drop handlers can still see and change them.
 		 */
 		private static void addDrop(LivingDropsEvent event, ItemStack drop) {
-			final EntityItem entityitem = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t,
+			final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t,
 					event.getEntity().field_70163_u, event.getEntity().field_70161_v, drop);
-			entityitem.func_174869_p();
-			event.getDrops().add(entityitem);
+			itemEntity.func_174869_p();
+			event.getDrops().add(itemEntity);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class ModMiscEvents {
 			if (event.getEntity() instanceof EntityLivingBase) {
 				if (event.getSource().func_76346_g() instanceof BattleBossEntity) {
 					final BattleBossEntity boss = (BattleBossEntity) event.getSource().func_76346_g();
-					final EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+					final EntityLivingBase entity = event.getEntityLiving();
 					if (entity.field_70170_p.func_175659_aa() == EnumDifficulty.HARD && !boss.func_70631_g_()) {
 						ModHelper.simulateHurtLiving(entity, event.getSource().func_76346_g(), DamageSource.field_76380_i,
 								Float.POSITIVE_INFINITY);
@@ -320,7 +320,7 @@ public class ModMiscEvents {
 			if (event.getEntity() instanceof EntityLivingBase) {
 				if (event.getSource().func_76346_g() instanceof BattleBossEntity) {
 					final BattleBossEntity boss = (BattleBossEntity) event.getSource().func_76346_g();
-					final EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+					final EntityLivingBase entity = event.getEntityLiving();
 					entity.func_110149_m(0.0F);
 					entity.func_70674_bp();
 					if (entity.field_70170_p.func_175659_aa() != EnumDifficulty.EASY) {
@@ -389,7 +389,7 @@ public class ModMiscEvents {
 								}
 							}
 							// Below half of the boss's maximum health, the player takes an extra 2
-							// per attack. Below a third (line 353) another 2 is added, so both can
+							// per attack. Below a third (after the 1 below) another 2 is added, so both can
 							// apply.
 							if (boss.func_110143_aJ() * 2f < boss.func_110138_aP()) {
 								ModHelper.simulateHurtLiving(player, event.getSource().func_76346_g(),
@@ -421,8 +421,7 @@ public class ModMiscEvents {
 		@SubscribeEvent
 		public static void onLivingBeingAttacked(LivingAttackEvent event) {
 			if (event.getEntity() != null) {
-				// The cast assumes that every attacked entity is living.
-				final EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				final EntityLivingBase entity = event.getEntityLiving();
 				if (event.getSource().func_76346_g() instanceof SwordGuardianEntity ||
 						event.getSource().func_76346_g() instanceof ArmorGuardianEntity) {
 					event.getSource().func_76348_h().func_151518_m().func_76359_i();
@@ -492,7 +491,7 @@ public class ModMiscEvents {
 			if (event.getEntity() == null) {
 				return;
 			}
-			final EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+			final EntityLivingBase entity = event.getEntityLiving();
 			// Count both tickers down by one each tick and cap them at their maximum values.
 			NBTHelper.entityGetOrCreate.putLong(entity, "msaTick",
 					NBTHelper.entityGetOrCreate.getLong(entity, "msaTick") - 1);
@@ -514,7 +513,7 @@ public class ModMiscEvents {
 				return;
 			}
 			if (event.getEntity() instanceof EntityLivingBase) {
-				final EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				final EntityLivingBase entity = event.getEntityLiving();
 				// NaN health is reset to 0, and NaN maximum health is reset to the attribute's
 				// default value.
 				if (Float.isNaN(entity.func_110143_aJ())) {

@@ -184,7 +184,7 @@ public class RecipeRegister {
             Ingredient.func_193367_a(Items.field_151156_bN),
             Ingredient.func_193367_a(ModItems.WITHERIZED_DIAMOND_AXE),
             Ingredient.func_193367_a(ModItems.WITHERIZED_DIAMOND_PICKAXE),
-            Ingredient.func_193367_a((ModItems.WITHERIZED_DIAMOND_SHOVEL)),
+            Ingredient.func_193367_a(ModItems.WITHERIZED_DIAMOND_SHOVEL),
         };
 
         Ingredient[] diavolo_soul_core_ingredient = {
@@ -207,7 +207,7 @@ public class RecipeRegister {
         Ingredient[] ring_center_stone_ingredient = {
             Ingredient.func_193367_a(ModItems.HEBIUM_SWORD),
             Ingredient.func_193367_a(ModItems.HEBIUM_HELMET),
-            Ingredient.func_193367_a((ModItems.HEBIUM_CHESTPLATE)),
+            Ingredient.func_193367_a(ModItems.HEBIUM_CHESTPLATE),
             Ingredient.func_193367_a(ModItems.HEBIUM_LEGGINGS),
             Ingredient.func_193367_a(ModItems.HEBIUM_BOOTS),
             Ingredient.func_193367_a(ModItems.HEBIUM_PAXEL),
