@@ -17,7 +17,6 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
@@ -109,11 +108,9 @@ public class DenseCoalBlock
     {
         @SubscribeEvent
         public static void furnaceFuelBurnTimeEvent(FurnaceFuelBurnTimeEvent event) {
-            ItemStack itemstack = event.getItemStack();
-
             // Compares against the item of ModBlocks.SO_DENSE_COAL, not this instance, so only the
             // block stored in that field gets the burn time; other items keep their normal value.
-            if (itemstack.func_77973_b() == Item.func_150898_a(ModBlocks.SO_DENSE_COAL)) {
+            if (event.getItemStack().func_77973_b() == Item.func_150898_a(ModBlocks.SO_DENSE_COAL)) {
                 // Burn time is in ticks: 100,000,000 ticks at 20 per second is about 58 days of
                 // continuous burning.
                 event.setBurnTime(100000000);

@@ -253,12 +253,12 @@ public class BattleBossEntity extends EntityHusk {
 
 
                 // full power
-                ArrayList<PotionEffect> MobEffects = Lists.newArrayList(boss.func_70651_bq());
+                ArrayList<PotionEffect> activeEffects = Lists.newArrayList(boss.func_70651_bq());
 
 
                 if (NBTHelper.entityGetOrCreate.getBoolean(boss, "fullPower")) {
                     // POTIONS
-                    for (PotionEffect potion : MobEffects) {
+                    for (PotionEffect potion : activeEffects) {
                         if (potion.func_188419_a().func_76398_f()) {
                             boss.func_184589_d(potion.func_188419_a());
                         }
@@ -267,14 +267,10 @@ public class BattleBossEntity extends EntityHusk {
 
 
                 EntityPlayer player = boss.field_70170_p.func_72890_a(boss, 40);
-                World world1 = boss.field_70170_p;
                 BlockPos pos = boss.func_180425_c();
-                int j = pos.func_177958_n();
-                int k = pos.func_177956_o();
-                int l = pos.func_177952_p();
-                float x = (float) j + 0.5F;
-                float y = (float) k + 0.3F;
-                float z = (float) l + 0.5F;
+                float x = pos.func_177958_n() + 0.5F;
+                float y = pos.func_177956_o() + 0.3F;
+                float z = pos.func_177952_p() + 0.5F;
 
                 // The step height depends on func_70631_g_: 0.6 when it is true, 1.1 otherwise.
                 if (boss.func_70631_g_()) {
@@ -341,7 +337,7 @@ public class BattleBossEntity extends EntityHusk {
 
                     // Outside Hard, once the immune stretch starts, this value is set to 0.16, but
                     // the difficulty branch below overwrites the same attribute on this same tick.
-                    if (NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") > 915 && (world1.func_175659_aa() != EnumDifficulty.HARD) ) {
+                    if (NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") > 915 && (world.func_175659_aa() != EnumDifficulty.HARD) ) {
                         Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.16D);
                     }
 
@@ -405,9 +401,9 @@ public class BattleBossEntity extends EntityHusk {
                                 // moved away by then is not reached.
                                 if (player != null && (boss.func_70032_d(player) <= 17) && (boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G())) {
                                     if (boss.func_70032_d(player) <= 9) {
-                                        world1.func_184133_a(null, pos, ModSounds.DISTANCE_SHORTEN_SFX, boss.func_184176_by(), 0.6F, 1.0F);
+                                        world.func_184133_a(null, pos, ModSounds.DISTANCE_SHORTEN_SFX, boss.func_184176_by(), 0.6F, 1.0F);
                                     } else {
-                                        world1.func_184133_a(null, pos, ModSounds.DISTANCE_SHORTEN_SFX, boss.func_184176_by(), 0.38F, 1.0F);
+                                        world.func_184133_a(null, pos, ModSounds.DISTANCE_SHORTEN_SFX, boss.func_184176_by(), 0.38F, 1.0F);
                                     }
 
                                 }
@@ -428,7 +424,7 @@ public class BattleBossEntity extends EntityHusk {
                                 // This runs at tick 209 on Hard even when no jump happened. The
                                 // heal is capped at max health.
                                 if ((boss.func_110143_aJ() > 1) && world.func_175659_aa() == EnumDifficulty.HARD) {
-                                    boss.func_70606_j(Math.min((boss.func_110143_aJ() + 3), (boss.func_110138_aP())));
+                                    boss.func_70606_j(Math.min(boss.func_110143_aJ() + 3, boss.func_110138_aP()));
                                 }
                             }
 
@@ -452,9 +448,9 @@ public class BattleBossEntity extends EntityHusk {
                         // healing 1 each time. On Easy it never fires.
                         if (((NBTHelper.entityGetOrCreate.getLong(boss, "healTick") == 20 && world.func_175659_aa() == EnumDifficulty.HARD) || (world.func_175659_aa() == EnumDifficulty.NORMAL && !world.func_72935_r())) && (boss.func_110143_aJ() > 0)) {
                         if (world.func_175659_aa() == EnumDifficulty.HARD) {
-                            boss.func_70606_j(Math.min((boss.func_110143_aJ() + 9), (boss.func_110138_aP())));
+                            boss.func_70606_j(Math.min(boss.func_110143_aJ() + 9, boss.func_110138_aP()));
                         }
-                        boss.func_70606_j(Math.min((boss.func_110143_aJ() + 1), (boss.func_110138_aP())));
+                        boss.func_70606_j(Math.min(boss.func_110143_aJ() + 1, boss.func_110138_aP()));
                     }
                     // healTick keeps counting outside Hard, so this reset keeps the 20-tick loop
                     // bounded.
@@ -481,7 +477,7 @@ public class BattleBossEntity extends EntityHusk {
                     }
                     // The reset happens even at zero health, so the loop cannot stall above 640.
                     if (NBTHelper.entityGetOrCreate.getLong(boss, "explosionMaker") > 640) {
-                        if ((boss.func_110143_aJ() > 0)) {
+                        if (boss.func_110143_aJ() > 0) {
                             if (boss.field_70170_p.func_82736_K().func_82766_b("mobGriefing")) {
                                 boss.field_70170_p.func_72885_a(boss, x, y + 1.0F, z, 3.5F, true, true);
                             } else {
@@ -496,10 +492,10 @@ public class BattleBossEntity extends EntityHusk {
                     // never cleared in this class, so every later cycle uses the quick variant.
                     if (NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") == 900) {
                         if (!NBTHelper.entityGetOrCreate.getBoolean(boss, "hasUsedIt")) {
-                            world1.func_184133_a(null, pos, ModSounds.ABILITY_ACTIVATED_SFX, boss.func_184176_by(), 1.0F, 1.0F);
+                            world.func_184133_a(null, pos, ModSounds.ABILITY_ACTIVATED_SFX, boss.func_184176_by(), 1.0F, 1.0F);
                             NBTHelper.entityGetOrCreate.putBoolean(boss, "hasUsedIt", true);
                         } else {
-                            world1.func_184133_a(null, pos, ModSounds.ABILITY_ACTIVATED_QUICK_SFX, boss.func_184176_by(), 1.0F, 1.0F);
+                            world.func_184133_a(null, pos, ModSounds.ABILITY_ACTIVATED_QUICK_SFX, boss.func_184176_by(), 1.0F, 1.0F);
                         }
                     }
                     // The immune and aura stretch lasts for the 200 values 916 through 1115. The
@@ -518,7 +514,7 @@ public class BattleBossEntity extends EntityHusk {
                                             ModHelper.simulateHurtLiving(livingEntity, boss, ultimate, 10.0f);
                                         }
                                     }
-                                    if (boss.field_70170_p instanceof net.minecraft.world.WorldServer) {
+                                    if (boss.field_70170_p instanceof WorldServer) {
                                         boss.field_184622_au = EnumHand.MAIN_HAND;
                                         boss.func_184609_a(EnumHand.MAIN_HAND);
                                         if (boss.field_70173_aa % 2 == 0) {
@@ -534,16 +530,16 @@ public class BattleBossEntity extends EntityHusk {
                             boss.field_70172_ad = 20;
                         }
                         if (world instanceof WorldServer) {
-                            ((WorldServer) world1).func_175739_a(EnumParticleTypes.REDSTONE, x, y, z, 3, 0.5D, 0.0D, 0.5D, 3);
+                            ((WorldServer) world).func_175739_a(EnumParticleTypes.REDSTONE, x, y, z, 3, 0.5D, 0.0D, 0.5D, 3);
                         }
                         // While immune on Hard, this adds 25 health every 20 ticks, capped at max
                         // health.
                         if (NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") % 20 == 0 && boss.func_110143_aJ() > 1 && world.func_175659_aa() == EnumDifficulty.HARD) {
-                            boss.func_70606_j(Math.min((boss.func_110143_aJ() + 25), (boss.func_110138_aP())));
+                            boss.func_70606_j(Math.min(boss.func_110143_aJ() + 25, boss.func_110138_aP()));
                         }
                     }
                     if (NBTHelper.entityGetOrCreate.getLong(boss, "damageSkipper") == 1100) {
-                        world1.func_184133_a(null, pos, ModSounds.ABILITY_DEACTIVATED_SFX, boss.func_184176_by(), 0.6F, 1.0F);
+                        world.func_184133_a(null, pos, ModSounds.ABILITY_DEACTIVATED_SFX, boss.func_184176_by(), 0.6F, 1.0F);
                     }
                     // The reset happens before the pull, so the pull fires only once per cycle, on
                     // the tick the counter passes 1115.
@@ -639,14 +635,14 @@ public class BattleBossEntity extends EntityHusk {
                     // A non-player living attacker in the second form loses the listed protections
                     // and is dealt infinite damage with the unblockable source.
                     if (!(event.getSource().func_76346_g() instanceof EntityPlayer) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && (event.getSource().func_76346_g() instanceof EntityLivingBase)) {
-                        EntityLivingBase noYou = (EntityLivingBase) event.getSource().func_76346_g();
+                        EntityLivingBase attacker = (EntityLivingBase) event.getSource().func_76346_g();
 
-                        noYou.func_110149_m(0);
-                        noYou.field_70172_ad = 0;
-                        noYou.func_184224_h(false);
-                        noYou.func_82142_c(false);
-                        noYou.func_70015_d(20);
-                        ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
+                        attacker.func_110149_m(0);
+                        attacker.field_70172_ad = 0;
+                        attacker.func_184224_h(false);
+                        attacker.func_82142_c(false);
+                        attacker.func_70015_d(20);
+                        ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
                     }
                 }
 
@@ -655,9 +651,9 @@ public class BattleBossEntity extends EntityHusk {
                 if (!(event.getSource().func_76346_g() instanceof EntityPlayer) && !(event.getSource().func_76346_g() instanceof BattleBossEntity) && (event.getSource().func_76346_g() instanceof EntityLivingBase)) {
 
 
-                    EntityLivingBase noYou = (EntityLivingBase) event.getSource().func_76346_g();
+                    EntityLivingBase attacker = (EntityLivingBase) event.getSource().func_76346_g();
 
-                    ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, 200.0f);
+                    ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, 200.0f);
 
 
                 }

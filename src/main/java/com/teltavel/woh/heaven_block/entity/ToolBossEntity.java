@@ -71,8 +71,7 @@ public class ToolBossEntity extends EntityHusk {
 		// it is killed.
 		func_110163_bv();
 		
-		ItemStack sword = new ItemStack(Items.field_151040_l,1);
-		this.func_184201_a(EntityEquipmentSlot.MAINHAND, sword);
+		this.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151040_l,1));
 	}
 	@Override
 	protected void func_184651_r() {
@@ -120,13 +119,13 @@ public class ToolBossEntity extends EntityHusk {
 	@Override
 	protected void func_110147_ax() {
 		super.func_110147_ax();
-		(this.func_110148_a(SharedMonsterAttributes.field_111265_b)).func_111128_a(64D);
-		(this.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.23D);
-		(this.func_110148_a(SharedMonsterAttributes.field_111267_a)).func_111128_a(1300D);
-		(this.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111128_a(60D);
-		(this.func_110148_a(SharedMonsterAttributes.field_188791_g)).func_111128_a(20D);
-		(this.func_110148_a(SharedMonsterAttributes.field_189429_h)).func_111128_a(20D);
-		(this.func_110148_a(field_110186_bp)).func_111128_a(0D);
+		this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(64D);
+		this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.23D);
+		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1300D);
+		this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(60D);
+		this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(20D);
+		this.func_110148_a(SharedMonsterAttributes.field_189429_h).func_111128_a(20D);
+		this.func_110148_a(field_110186_bp).func_111128_a(0D);
 	}
 	@Override
 	@Nullable
@@ -182,10 +181,10 @@ public class ToolBossEntity extends EntityHusk {
 				// checks below narrow the range to 23 blocks and require the same world type.
 				final EntityPlayer player = boss.field_70170_p.func_72890_a(boss, 30);
 				final World world = boss.field_70170_p;
-				(Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_188791_g))).func_111128_a(20);
-				(Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_189429_h))).func_111128_a(20);
-				(Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111266_c))).func_111128_a(2);
-				(Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111264_e))).func_111128_a(150);
+				Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_188791_g)).func_111128_a(20);
+				Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_189429_h)).func_111128_a(20);
+				Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111266_c)).func_111128_a(2);
+				Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111128_a(150);
 				// Every 20 ticks, one health is added when health is above 1 and the boss is
 				// alive. The healTick branch below adds 7 more on the same cadence, so a boss left
 				// alone regains about 8 health per second.
@@ -198,17 +197,17 @@ public class ToolBossEntity extends EntityHusk {
 				}
 				// "hRTR" counts down the ticks of extra hurt resistance after taking damage, capped at 20
 				if (NBTHelper.entityGetOrCreate.getLong(boss, "hRTR") > 0) {
-					NBTHelper.entityGetOrCreate.putLong(boss, "hRTR", (NBTHelper.entityGetOrCreate.getLong(boss, "hRTR") - 1));
+					NBTHelper.entityGetOrCreate.putLong(boss, "hRTR", NBTHelper.entityGetOrCreate.getLong(boss, "hRTR") - 1);
 				}
 				if (NBTHelper.entityGetOrCreate.getLong(boss, "hRTR") > 20) {
-					NBTHelper.entityGetOrCreate.putLong(boss, "hRTR", (20));
+					NBTHelper.entityGetOrCreate.putLong(boss, "hRTR", 20);
 				}
 				// The entity's own invulnerability timer is only raised to match hRTR, never
 				// lowered.
 				if (boss.field_70172_ad < NBTHelper.entityGetOrCreate.getLong(boss, "hRTR")) {
 					boss.field_70172_ad = (int) NBTHelper.entityGetOrCreate.getLong(boss, "hRTR");
 				}
-				NBTHelper.entityGetOrCreate.putLong(boss, "healTick", (NBTHelper.entityGetOrCreate.getLong(boss, "healTick") + 1));
+				NBTHelper.entityGetOrCreate.putLong(boss, "healTick", NBTHelper.entityGetOrCreate.getLong(boss, "healTick") + 1);
 				// healTick counts from 1 up to 20, then resets to 0. The 7-point heal is capped at
 				// max health and is skipped once health is 1 or below, so a nearly dead boss does
 				// not recover.
@@ -218,21 +217,21 @@ public class ToolBossEntity extends EntityHusk {
 					}
 				}
 				if (NBTHelper.entityGetOrCreate.getLong(boss, "healTick") >= 20) {
-					NBTHelper.entityGetOrCreate.putLong(boss, "healTick", (0));
+					NBTHelper.entityGetOrCreate.putLong(boss, "healTick", 0);
 				}
 				// abilitiesActiveTick keeps falling below zero when there are no hits. Any value
 				// of zero or less means inactive.
-				NBTHelper.entityGetOrCreate.putLong(boss, "abilitiesActiveTick", (NBTHelper.entityGetOrCreate.getLong(boss, "abilitiesActiveTick") - 1));
+				NBTHelper.entityGetOrCreate.putLong(boss, "abilitiesActiveTick", NBTHelper.entityGetOrCreate.getLong(boss, "abilitiesActiveTick") - 1);
 				if (NBTHelper.entityGetOrCreate.getLong(boss, "abilitiesActiveTick") > 0) {
 					// distanceShortener only advances while abilities are active. At 150 the
 					// warning sound plays, quieter when the player is within 9 blocks. At 151 the
 					// teleport and a 23-point heal happen, and the counter then returns to 0, so
 					// the cycle repeats about every 151 ticks.
-					NBTHelper.entityGetOrCreate.putLong(boss, "distanceShortener", (NBTHelper.entityGetOrCreate.getLong(boss, "distanceShortener") + 1));
+					NBTHelper.entityGetOrCreate.putLong(boss, "distanceShortener", NBTHelper.entityGetOrCreate.getLong(boss, "distanceShortener") + 1);
 					if (NBTHelper.entityGetOrCreate.getLong(boss, "distanceShortener") == 150) {
 						if (player != null) {
 							if (boss.func_70032_d(player) <= 23) {
-								if ((boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G())) {
+								if (boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G()) {
 									if (boss.func_70032_d(player) <= 9) {
 										world.func_184133_a(null, boss.func_180425_c(), ModSounds.DISTANCE_SHORTEN_ALT_SFX, boss.func_184176_by(), 0.38f, 1);
 									} else {
@@ -245,7 +244,7 @@ public class ToolBossEntity extends EntityHusk {
 					if (NBTHelper.entityGetOrCreate.getLong(boss, "distanceShortener") == 151) {
 						if (player != null) {
 							if (boss.func_70032_d(player) <= 23) {
-								if ((boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G())) {
+								if (boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G()) {
 									// The boss both sets its navigation toward the player and runs
 									// a server command that teleports it to the nearest player
 									// within 23 blocks. The command uses the server instance,
@@ -261,7 +260,7 @@ public class ToolBossEntity extends EntityHusk {
 						}
 					}
 					if (NBTHelper.entityGetOrCreate.getLong(boss, "distanceShortener") > 150) {
-						NBTHelper.entityGetOrCreate.putLong(boss, "distanceShortener", (0));
+						NBTHelper.entityGetOrCreate.putLong(boss, "distanceShortener", 0);
 					}
 				}
 			}
@@ -284,10 +283,10 @@ public class ToolBossEntity extends EntityHusk {
 				// The boss retaliates only when the cancelled projectile's damage is less than its
 				// current health. The shooter must be an EntityLivingBase, so a projectile with no
 				// living owner is simply ignored.
-				if ((event.getSource().func_76364_f() instanceof IProjectile)) {
+				if (event.getSource().func_76364_f() instanceof IProjectile) {
 					if (boss.func_110143_aJ() > event.getAmount()) {
 						if (event.getSource().func_76346_g() != null) {
-							if ((event.getSource().func_76346_g() instanceof EntityLivingBase)) {
+							if (event.getSource().func_76346_g() instanceof EntityLivingBase) {
 								EntityLivingBase src = (EntityLivingBase) event.getSource().func_76346_g();
 								// The navigation target and the position are both set to the
 								// shooter's coordinates, so the boss lands on the shooter before
@@ -310,11 +309,11 @@ public class ToolBossEntity extends EntityHusk {
 				// The damage passes through three steps: reduce to 70%, cap at 20, then reduce to
 				// 90%. For example, 50 becomes 35, then 20, then 18. No single hit can deal more
 				// than 18.
-				event.setAmount(event.getAmount() * (0.7f));
+				event.setAmount(event.getAmount() * 0.7f);
 				if (event.getAmount() > 20) {
-					event.setAmount((float) 20);
+					event.setAmount(20);
 				}
-				event.setAmount(event.getAmount() * (0.9f));
+				event.setAmount(event.getAmount() * 0.9f);
 				ToolBossEntity boss = (ToolBossEntity) event.getEntity();
 				// Each hurt sets the resistance counter back to 15 and arms the abilities window
 				// for 801 ticks. The update handler decrements that window before checking it, so

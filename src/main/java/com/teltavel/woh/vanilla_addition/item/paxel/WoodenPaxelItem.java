@@ -93,7 +93,7 @@ public class WoodenPaxelItem extends ItemTool implements IHasModel {
         // the ItemTool check against the material.
         int level = blockIn.func_177230_c().getHarvestLevel(blockIn.func_177230_c().func_176194_O().func_177621_b());
         return
-                level <= 0
+                level <= HARVEST_LEVEL
                         ||
                         super.func_150897_b(blockIn);
     }
@@ -151,7 +151,7 @@ public class WoodenPaxelItem extends ItemTool implements IHasModel {
             if(!player.func_184812_l_()){
                 // Each hit by a survival-mode player costs one point of durability; hits by
                 // non-player entities cost none.
-                stack.func_77972_a(1 , (EntityLivingBase)attacker);
+                stack.func_77972_a(1 , attacker);
             }
         }
         return true;
@@ -163,7 +163,7 @@ public class WoodenPaxelItem extends ItemTool implements IHasModel {
             EntityPlayer player = (EntityPlayer) entityLiving;
             // Blocks with hardness 0 break without costing durability, and creative-mode players
             // never wear the tool down.
-            if (!player.func_184812_l_() && (double)state.func_185887_b(worldIn, pos) != 0.0D) {
+            if (!player.func_184812_l_() && state.func_185887_b(worldIn, pos) != 0.0D) {
                 stack.func_77972_a(1 , entityLiving);
             }
         }
