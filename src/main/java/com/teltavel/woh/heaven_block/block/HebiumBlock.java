@@ -36,7 +36,7 @@ public class HebiumBlock extends Block implements IHasModel
     private static final Float STRENGTH = Float.POSITIVE_INFINITY;
     private static final Float BLAST_RESISTANCE = Float.POSITIVE_INFINITY;
     /**
-     * Harvest level 12 is far above the other blocks here, which use 3 or 4.
+     * Harvest level 12 is the highest of the blocks here; the others use 1 to 11.
      */
     private static final int HARVEST_LEVEL = 12;
 
